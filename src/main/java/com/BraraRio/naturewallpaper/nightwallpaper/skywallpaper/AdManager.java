@@ -345,8 +345,7 @@ public class AdManager {
 
 
             pendingPlacement=pendingPlacement;
-            // The AdMob and Facebook callbacks count under placementLast. The Unity callbacks
-            // below count under adPlacement.
+            // The AdMob, Facebook and Unity callbacks below count under placementLast.
             placementLast=placement;
             currentPlacement=placement;
             loadCount++;
@@ -463,7 +462,7 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor=prefs.edit();
                                     Date date= new java.sql.Date(System.currentTimeMillis());
-                                    String key="includes"+ date.toString().replace(dateSeparator,emptyString)+adPlacement;
+                                    String key="includes"+ date.toString().replace(dateSeparator,emptyString)+placementLast;
                                     editor.putLong(key,prefs.getLong(key,0)+1);
                                     editor.putLong("includes"+ date.toString().replace(dateSeparator,emptyString)+ prefs.getString("lost",emptyString),prefs.getLong("includes"+ date.toString().replace(dateSeparator,emptyString)+prefs.getString("lost",emptyString),0)+1);
                                     editor.apply();
@@ -473,7 +472,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor=prefs.edit();
                                     Date date= new java.sql.Date(System.currentTimeMillis());
-                                    String key="includes"+ date.toString().replace(dateSeparator,emptyString)+adPlacement;
+                                    String key="includes"+ date.toString().replace(dateSeparator,emptyString)+placementLast;
                                     editor.putLong(key,prefs.getLong(key,0)+1);
                                     editor.putLong("includes"+ date.toString().replace(dateSeparator,emptyString)+ prefs.getString("lost",emptyString),prefs.getLong("includes"+ date.toString().replace(dateSeparator,emptyString)+prefs.getString("lost",emptyString),0)+1);
                                     editor.apply();

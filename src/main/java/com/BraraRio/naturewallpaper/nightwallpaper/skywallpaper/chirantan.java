@@ -157,7 +157,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
         }
         signatures = 0;
 
-        lasted.qualify(chirantan.this);
+        AdManager.init(chirantan.this);
         Random rand = new Random();
         // nextInt needs pranay > 0, else IllegalArgumentException; slack falls in 1..pranay.
         slack = rand.nextInt(pranay) + 1;
@@ -487,7 +487,7 @@ private void ammunition() {
 
 
 
-        // Clearing "portrait" turns off every later lasted call gated on it, in mcgee, dreaming
+        // Clearing "portrait" turns off every later AdManager call gated on it, in mcgee, dreaming
         // and onResume.
         if(slack > (truman.mysteries))
         {
@@ -499,7 +499,7 @@ private void ammunition() {
 
 
         // When buckingham matches binding, "structural" is set, which enables the error toasts in
-        // onCreate, and both lasted branches below are skipped.
+        // onCreate, and both AdManager branches below are skipped.
         if(truman.buckingham.equals(binding))
         {
             memorial.putBoolean("structural", true);
@@ -513,14 +513,14 @@ private void ammunition() {
                 truman.officer21 = impact;
             }
             arranged speedtest = new arranged(truman.officer21);
-            // All four gates must hold: both lasted counts are under the record's limits,
+            // All four gates must hold: both AdManager counts are under the record's limits,
             // "placing" is below 1, and "portrait" is still set.
-            if ((lasted.cholan(this, prepare) < (speedtest.landlords)) && (lasted.azeez(this, prepare) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+            if ((AdManager.getClickCount(this, prepare) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, prepare) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
 
-                if(lasted.blackwell(this, prepare, speedtest.cert, speedtest.debugger, speedtest.today))
+                if(AdManager.shouldShowInterstitial(this, prepare, speedtest.cert, speedtest.debugger, speedtest.today))
                 {
-                    lasted.bharat((speedtest.tools));
-                    lasted.rocker(speedtest.induction, this, speedtest.hang, prepare);
+                    AdManager.setNetwork((speedtest.tools));
+                    AdManager.loadInterstitial(speedtest.induction, this, speedtest.hang, prepare);
                 }
 
 
@@ -530,10 +530,10 @@ private void ammunition() {
                 truman.officer22 = impact;
             }
             speedtest = new arranged(truman.officer22);
-            if ((lasted.cholan(this, patented) < (speedtest.landlords)) && (lasted.azeez(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+            if ((AdManager.getClickCount(this, patented) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
 
-                lasted.bharat((speedtest.tools));
-                lasted.tastes(speedtest.induction, this, patented);
+                AdManager.setNetwork((speedtest.tools));
+                AdManager.preloadInterstitial(speedtest.induction, this, patented);
             }
 
 
@@ -581,12 +581,12 @@ private void ammunition() {
             truman.officer22 = "";
         }
         arranged speedtest = new arranged(truman.officer22);
-        if ((lasted.cholan(this, patented) < (speedtest.landlords)) && (lasted.azeez(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+        if ((AdManager.getClickCount(this, patented) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
 
-            if ((lasted.blackwell(this, patented, speedtest.cert, speedtest.debugger, speedtest.today)&&(lasted.cope(this)))) {
+            if ((AdManager.shouldShowInterstitial(this, patented, speedtest.cert, speedtest.debugger, speedtest.today)&&(AdManager.isInterstitialReady(this)))) {
 
 
-                lasted.karan(this, speedtest.hang, patented);
+                AdManager.launchInterstitial(this, speedtest.hang, patented);
             }
         }
 
@@ -780,7 +780,7 @@ private void ammunition() {
      */
     @Override
     protected void onDestroy() {
-        lasted.fisting(this);
+        AdManager.destroyAds(this);
 
         super.onDestroy();
 
@@ -1038,8 +1038,8 @@ private void ammunition() {
         (destinationFile.getParentFile()).mkdirs();
         destinationFile.createNewFile();
 
-        // Opened in append mode, so an existing file at this path grows instead of being replaced.
-        FileOutputStream output = new FileOutputStream(destinationFile, true);
+        // Opened afresh, so an existing file at this path is replaced instead of growing.
+        FileOutputStream output = new FileOutputStream(destinationFile);
         buffer = new byte[1024];
         while ((length = inputSteam.read(buffer)) > 0)
         {
@@ -1276,7 +1276,7 @@ private void avaya(){
 
     /**
      * twisted counts resumes. The first one, right after onCreate, is skipped; later ones re-run
-     * the gated lasted calls.
+     * the gated AdManager calls.
      */
     @Override
     protected void onResume() {
@@ -1316,27 +1316,27 @@ private void avaya(){
                     truman.officer22 = "";
                 }
                 arranged speedtest = new arranged(truman.officer22);
-                if ((lasted.cholan(this, patented) < (speedtest.landlords)) && (lasted.azeez(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) && (rooms.getBoolean("portrait", false))) {
+                if ((AdManager.getClickCount(this, patented) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) && (rooms.getBoolean("portrait", false))) {
 
 
-                    if ((lasted.cope(this))) {
+                    if ((AdManager.isInterstitialReady(this))) {
 
 
-                        // When lasted.medieval already matches patented, nothing is called again;
-                        // otherwise fisting runs before bharat and tastes.
-                        if (lasted.medieval.equals(patented)==false) {
+                        // When AdManager.placementLast already matches patented, nothing is called again;
+                        // otherwise destroyAds runs before setNetwork and preloadInterstitial.
+                        if (AdManager.placementLast.equals(patented)==false) {
 
-                            lasted.fisting(this);
+                            AdManager.destroyAds(this);
 
-                            lasted.bharat((speedtest.tools));
-                            lasted.tastes(speedtest.induction, this, patented);
+                            AdManager.setNetwork((speedtest.tools));
+                            AdManager.preloadInterstitial(speedtest.induction, this, patented);
 
 
                         }
 
                     } else {
-                        lasted.bharat((speedtest.tools));
-                        lasted.tastes(speedtest.induction, this, patented);
+                        AdManager.setNetwork((speedtest.tools));
+                        AdManager.preloadInterstitial(speedtest.induction, this, patented);
                     }
 
                 }
@@ -1373,7 +1373,7 @@ private void avaya(){
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        lasted.variant(requestCode, resultCode , data);
+        AdManager.handleActivityResult(requestCode, resultCode , data);
 
     }
 

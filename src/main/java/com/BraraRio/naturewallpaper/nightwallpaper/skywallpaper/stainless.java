@@ -181,7 +181,7 @@ public class stainless extends Activity {
             josh = "";
         }
 
-        lasted.qualify(this);
+        AdManager.init(this);
 
         arranged oxygen = new arranged(josh);
 
@@ -189,14 +189,14 @@ public class stainless extends Activity {
 
         // thumb is true only when all five checks pass. A stored "placing" above zero blocks it,
         // and "placing" only grows when the rating flow in malhar succeeds.
-        if (lasted.cholan(this, report) < oxygen.landlords && lasted.azeez(this, report) < oxygen.chassis && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true && lasted.blackwell(this, report, oxygen.cert, oxygen.debugger, oxygen.today)) {
+        if (AdManager.getClickCount(this, report) < oxygen.landlords && AdManager.getImpressionCount(this, report) < oxygen.chassis && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true && AdManager.shouldShowInterstitial(this, report, oxygen.cert, oxygen.debugger, oxygen.today)) {
 
             thumb = true;
         }
 
-        long inionu = lasted.cholan(this, spots);
+        long inionu = AdManager.getClickCount(this, spots);
 
-        // The prompt and rating bar show only while cholan(spots) is 0, "placing" (mirrored in
+        // The prompt and rating bar show only while getClickCount(spots) is 0, "placing" (mirrored in
         // velocity) is still 0 and "ability" (mirrored in newsgroups) is below 5. So this branch
         // can run at most five times per stored counter.
         if (inionu == 0 && thumb == false && velocity < 1 && newsgroups < 5) {
@@ -224,7 +224,7 @@ public class stainless extends Activity {
 
             boolean portrait = rooms.getBoolean("portrait", false);
 
-            long gbz = lasted.cholan(this, spots);
+            long gbz = AdManager.getClickCount(this, spots);
 
 
             // The inner && binds first, so either branch alone sets decomem. In the second branch,
@@ -272,8 +272,8 @@ public class stainless extends Activity {
         ((TextView) findViewById(R.id.grill)).setText(rooms.getString("referring", ""));
 
         if (thumb == true) {
-            lasted.bharat(oxygen.tools);
-            lasted.rocker(oxygen.induction, this, oxygen.hang, report);
+            AdManager.setNetwork(oxygen.tools);
+            AdManager.loadInterstitial(oxygen.induction, this, oxygen.hang, report);
         }
 
         String minuend = omapi.officer32;
@@ -284,13 +284,13 @@ public class stainless extends Activity {
 
         arranged bj = new arranged(minuend);
 
-        long yarkona = lasted.cholan(this, deer);
+        long yarkona = AdManager.getClickCount(this, deer);
 
         // This uses the same limits as onResume and achieving, parsed from officer32, but without
-        // the blackwell check.
-        if (yarkona < bj.landlords && lasted.azeez(this, deer) < bj.chassis && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true) {
-            lasted.bharat(bj.tools);
-            lasted.tastes(bj.induction, this, deer);
+        // the shouldShowInterstitial check.
+        if (yarkona < bj.landlords && AdManager.getImpressionCount(this, deer) < bj.chassis && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true) {
+            AdManager.setNetwork(bj.tools);
+            AdManager.preloadInterstitial(bj.induction, this, deer);
         }
 
 
@@ -328,10 +328,10 @@ public class stainless extends Activity {
                     activity = true;
 
 
-                    if (lasted.lush.equals(report) == false) {
+                    if (AdManager.adKey.equals(report) == false) {
                         activity = false;
 
-                        lasted.lush.equals(deer);
+                        AdManager.adKey.equals(deer);
                     }
                 } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(pistols)) {
                     activity = true;
@@ -355,25 +355,25 @@ public class stainless extends Activity {
 
                 arranged dragon = new arranged(pls);
 
-                long dragnus = lasted.cholan(this, deer);
+                long dragnus = AdManager.getClickCount(this, deer);
 
-                if (dragnus < dragon.landlords && lasted.azeez(this, deer) < dragon.chassis && rooms.getLong("placing", 0) < 1
+                if (dragnus < dragon.landlords && AdManager.getImpressionCount(this, deer) < dragon.chassis && rooms.getLong("placing", 0) < 1
                         && rooms.getBoolean("portrait", false) == true) {
 
-                    // When cope is true and medieval already equals deer, nothing is shown.
-                    // Otherwise fisting runs first and then the same bharat and tastes pair as the
+                    // When isInterstitialReady is true and placementLast already equals deer, nothing is shown.
+                    // Otherwise destroyAds runs first and then the same setNetwork and preloadInterstitial pair as the
                     // else branch.
-                    if (lasted.cope(this)) {
-                        if (lasted.medieval.equals(deer)) {
+                    if (AdManager.isInterstitialReady(this)) {
+                        if (AdManager.placementLast.equals(deer)) {
 
                         } else {
-                            lasted.fisting(this);
-                            lasted.bharat(dragon.tools);
-                            lasted.tastes(dragon.induction, this, deer);
+                            AdManager.destroyAds(this);
+                            AdManager.setNetwork(dragon.tools);
+                            AdManager.preloadInterstitial(dragon.induction, this, deer);
                         }
                     } else {
-                        lasted.bharat(dragon.tools);
-                        lasted.tastes(dragon.induction, this, deer);
+                        AdManager.setNetwork(dragon.tools);
+                        AdManager.preloadInterstitial(dragon.induction, this, deer);
                     }
                 }
             }
@@ -396,8 +396,8 @@ public class stainless extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Every result is forwarded unchanged to lasted.variant, whatever the request code.
-        lasted.variant(requestCode, resultCode, data);
+        // Every result is forwarded unchanged to AdManager.handleActivityResult, whatever the request code.
+        AdManager.handleActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -469,7 +469,7 @@ public class stainless extends Activity {
     }
 
     /**
-     * This starts karan only when the limits from officer32 and blackwell all pass and cope is
+     * This starts launchInterstitial only when the limits from officer32 and shouldShowInterstitial all pass and isInterstitialReady is
      * true. Every other case finishes the activity.
      */
     class achieving implements View.OnClickListener {
@@ -497,12 +497,12 @@ public class stainless extends Activity {
 
             arranged limits = new arranged(officer);
 
-            if (lasted.cholan(naughty, deer) < limits.landlords && lasted.azeez(naughty, deer) < limits.chassis
+            if (AdManager.getClickCount(naughty, deer) < limits.landlords && AdManager.getImpressionCount(naughty, deer) < limits.chassis
                     && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true
-                    && lasted.blackwell(naughty, deer, limits.cert, limits.debugger, limits.today)) {
+                    && AdManager.shouldShowInterstitial(naughty, deer, limits.cert, limits.debugger, limits.today)) {
 
-                if (lasted.cope(naughty)) {
-                    lasted.karan(naughty, limits.hang, deer);
+                if (AdManager.isInterstitialReady(naughty)) {
+                    AdManager.launchInterstitial(naughty, limits.hang, deer);
                 } else {
                     naughty.finish();
                 }
@@ -527,7 +527,7 @@ public class stainless extends Activity {
         public void onClick(View view) {
 
 
-            long inionu = lasted.cholan(cages, spots);
+            long inionu = AdManager.getClickCount(cages, spots);
 
             if (inionu == 0 && cages.velocity < 1 && cages.newsgroups < 5) {
 

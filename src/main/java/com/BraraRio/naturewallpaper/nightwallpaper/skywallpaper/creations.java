@@ -1,0 +1,9 @@
+package com.BraraRio.naturewallpaper.nightwallpaper.skywallpaper;
+
+/**
+ * The record stored at the database path: its version and the settings it carries.
+ */
+public class creations {
+    public long seventy;
+    public recess decrease;
+}

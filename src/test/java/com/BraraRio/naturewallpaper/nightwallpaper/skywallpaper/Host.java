@@ -1,0 +1,101 @@
+package com.BraraRio.naturewallpaper.nightwallpaper.skywallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.Consumer;
+
+/** Android (Robolectric) as the app's host, with the database empty as on a first launch. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Host {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void emptyDatabase() {
+        FirebaseDatabase.getInstance().getReference("").setValue(null);
+    }
+
+    SharedPreferences prefs() {
+        return app.getSharedPreferences("ishir", 0);
+    }
+
+    /** A setting that the app loaded from its encoded resource. */
+    String v(String key) {
+        return prefs().getString(key, null);
+    }
+
+    long n(String key) {
+        return prefs().getLong(key, 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Android launches the manifest's launcher Activity. */
+    ActivityController<chirantan> launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<chirantan> controller = Robolectric.buildActivity(chirantan.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Opens the Activity that the screen started last. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    long defaultVersion() {
+        return Long.parseLong(v("thighs"));
+    }
+
+    recess cached() {
+        return new Gson().fromJson(v("simulator"), recess.class);
+    }
+
+    /** Stores a record at the database path, as the server would hold it. */
+    void serve(long version, recess record) {
+        creations stored = new creations();
+        stored.seventy = version;
+        stored.decrease = record;
+        FirebaseDatabase.getInstance().getReference(v("vienna") + v("popular")).setValue(stored);
+    }
+
+    /** A first launch, then the server's record changed under a newer version, then a launch. */
+    chirantan relaunch(Consumer<recess> change) {
+        launch();
+        recess record = cached();
+        change.accept(record);
+        serve(defaultVersion() + 1, record);
+        return launch().get();
+    }
+
+    /** An ad setting for arranged, on the network that the settings name under networkKey. */
+    String ad(String networkKey, String unit, long restricted) {
+        return v(networkKey) + "," + unit + ",5,5,0,1,1000," + restricted;
+    }
+
+    static boolean shown(String tag, String unit) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.equals("shown " + unit)) return true;
+        }
+        return false;
+    }
+}
