@@ -2,7 +2,6 @@ package com.BraraRio.naturewallpaper.nightwallpaper.skywallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,12 +55,6 @@ public abstract class Host {
         return controller;
     }
 
-    /** Opens the Activity that the screen started last. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     long defaultVersion() {
         return Long.parseLong(v("thighs"));
     }
@@ -78,13 +71,19 @@ public abstract class Host {
         FirebaseDatabase.getInstance().getReference(v("vienna") + v("popular")).setValue(stored);
     }
 
-    /** A first launch, then the server's record changed under a newer version, then a launch. */
-    chirantan relaunch(Consumer<recess> change) {
+    /** A launch, then the server's record changed under a newer version, then a launch. */
+    ActivityController<chirantan> relaunch(Consumer<recess> change) {
         launch();
         recess record = cached();
         change.accept(record);
-        serve(defaultVersion() + 1, record);
-        return launch().get();
+        serve(n("contained") + 1, record);
+        return launch();
+    }
+
+    /** Sets the wallpaper on the gallery screen and opens the done screen that follows. */
+    static ActivityController<stainless> done(chirantan screen) {
+        screen.findViewById(R.id.manmatha).performClick();
+        return Robolectric.buildActivity(stainless.class, shadowOf(screen).getNextStartedActivity()).setup();
     }
 
     /** An ad setting for arranged, on the network that the settings name under networkKey. */
