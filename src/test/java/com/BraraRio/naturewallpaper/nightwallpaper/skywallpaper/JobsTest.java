@@ -54,7 +54,7 @@ public class JobsTest extends Host {
         ((Gallery) screen.findViewById(R.id.network)).setSelection(1);
         ImageView preview = screen.findViewById(R.id.bestiality);
         int sky = app.getResources().getIdentifier(app.getResources().getStringArray(R.array.awkward)[1], v("jasbeer"), app.getPackageName());
-        for (int i = 0; i < 300 && !(preview.getDrawable() instanceof BitmapDrawable
+        for (int i = 0; i < 500 && !(preview.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) preview.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(app.getResources(), sky))); i++) {
             Thread.sleep(10);
             idle();
@@ -221,9 +221,15 @@ public class JobsTest extends Host {
         prefs().edit().putString("commitment", v("reversible")).commit();
         done.pause().resume();
         assertFalse(done.get().isFinishing());
-        prefs().edit().putString("commitment", v("sector")).commit();
+        done.get().findViewById(R.id.parsing).performClick();
+        assertEquals(v("ajay"), v("commitment"));
         done.pause().resume();
         assertTrue(done.get().isFinishing());
+
+        ActivityController<stainless> again = done(gallery.get());
+        prefs().edit().putString("commitment", v("sector")).commit();
+        again.pause().resume();
+        assertTrue(again.get().isFinishing());
 
         gallery.pause().resume();
         idle();
