@@ -183,8 +183,8 @@ public class AdManager {
                     public void onAdLoaded() {
                         if (admobAd != null) {
                             // restrictedId is unboxed here, so a null value throws inside the
-                            // callback. This path adds to the "wetland" counters; the Facebook
-                            // path below shows directly and does not.
+                            // callback. Like the Facebook and Unity paths below, this one shows
+                            // through showAfterLoad, which adds to the "wetland" counters.
                             showAfterLoad(currentActivity, restrictedId, placement);
                         }
                     }
@@ -235,7 +235,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if(facebookAd!=null){
-                            facebookAd.show();
+                            showAfterLoad(currentActivity, restrictedId, placement);
                         }
                     }
 
@@ -276,7 +276,7 @@ public class AdManager {
                                 // Ready callbacks can arrive for other placements. Only the one
                                 // requested here is shown.
                                 if (s.equals(unityPlacementId)) {
-                                    UnityAds.show(currentActivity, unityPlacementId);
+                                    showAfterLoad(currentActivity, restrictedId, placement);
                                 }
                             }
 

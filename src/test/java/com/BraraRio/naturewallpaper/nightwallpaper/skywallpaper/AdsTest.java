@@ -97,11 +97,12 @@ public class AdsTest extends Host {
 
     @Test
     public void theNetworkIsChosenByName() {
-        relaunch(r -> r.officer21 = ad("cannes", "facebook-unit", 0));
+        chirantan screen = relaunch(r -> r.officer21 = ad("cannes", "facebook-unit", 0)).get();
         assertTrue(shown("Facebook", "facebook-unit"));
         assertFalse(shown("AdMob", "facebook-unit"));
+        assertEquals(1, AdManager.getClickCount(screen, v("balbir")));
 
-        chirantan screen = relaunch(r -> r.officer21 = ad("compares", "game#unity-load", 0)).get();
+        screen = relaunch(r -> r.officer21 = ad("compares", "game#unity-load", 0)).get();
         assertTrue(shown("Unity", "unity-load"));
         assertEquals(1, AdManager.getImpressionCount(screen, v("balbir")));
     }
