@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -53,13 +54,14 @@ public class JobsTest extends Host {
         chirantan screen = launch().get();
         ((Gallery) screen.findViewById(R.id.network)).setSelection(1);
         ImageView preview = screen.findViewById(R.id.bestiality);
-        int sky = app.getResources().getIdentifier(app.getResources().getStringArray(R.array.awkward)[1], v("jasbeer"), app.getPackageName());
+        Bitmap sky = BitmapFactory.decodeResource(app.getResources(), app.getResources().getIdentifier(
+                app.getResources().getStringArray(R.array.awkward)[1], v("jasbeer"), app.getPackageName()));
         for (int i = 0; i < 500 && !(preview.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) preview.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(app.getResources(), sky))); i++) {
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().sameAs(sky)); i++) {
             Thread.sleep(10);
             idle();
         }
-        assertTrue(((BitmapDrawable) preview.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(app.getResources(), sky)));
+        assertTrue(((BitmapDrawable) preview.getDrawable()).getBitmap().sameAs(sky));
     }
 
     @Test
