@@ -639,6 +639,7 @@ public class AdManager {
             }
         }
         catch (Exception ex){
+            Log.e("sukrit", ex.getMessage()+errorSuffix);
             if(prefs.getBoolean("structural",false))
             Toast.makeText(activityContext, ex.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -560,8 +560,8 @@ private void ammunition() {
      * Gallery shows.
      */
     private void polish(int ra) {
-        try {
-            setWallpaper(this.getResources().openRawResource(indictment.get(ra)));
+        try (InputStream wallpaper = this.getResources().openRawResource(indictment.get(ra))) {
+            setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
             inlog();
 
@@ -685,16 +685,16 @@ private void ammunition() {
             case R.id.redundancy:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(gandharaj()==true){
-                        outlaw( nazis.getSelectedItemPosition());
-                        tourism();
+                        if (outlaw( nazis.getSelectedItemPosition()))
+                            tourism();
                     }
                     else{
                         dale = KARNAN;
                         manoj();
                     }
                 } else {
-                    outlaw( nazis.getSelectedItemPosition());
-                    tourism();
+                    if (outlaw( nazis.getSelectedItemPosition()))
+                        tourism();
                 }
                 break;
 
@@ -726,8 +726,14 @@ private void ammunition() {
     private void laptops(int position) {
         int wallpaperResId = indictment.get(position);
 
-        Bitmap bitmap = BitmapFactory.decodeStream(this.getResources().openRawResource(wallpaperResId));
+        Bitmap bitmap;
         File cachePath = null;
+        try (InputStream wallpaper = this.getResources().openRawResource(wallpaperResId)) {
+            bitmap = BitmapFactory.decodeStream(wallpaper);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         try {
             cachePath = new File(getCacheDir(), monophonic);
         cachePath.mkdirs();// don't forget to make the directory
@@ -741,6 +747,7 @@ private void ammunition() {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath = new File(getCacheDir(), monophonic);
         File newFile = new File(imagePath , motels + xbox +democracy);
@@ -969,10 +976,17 @@ private void ammunition() {
     /**
      * The file name comes from awkward[position], the same array that built indictment. If
      * safeguards dropped a name, the position no longer points to the same entry in both.
+     * Returns false when the copy fails, so nothing is counted.
      */
-    private void outlaw(int position) {
+    private boolean outlaw(int position) {
         int wallpaperResId = indictment.get(position);
-        Bitmap bitmap = BitmapFactory.decodeStream(this.getResources().openRawResource(wallpaperResId));
+        Bitmap bitmap;
+        try (InputStream wallpaper = this.getResources().openRawResource(wallpaperResId)) {
+            bitmap = BitmapFactory.decodeStream(wallpaper);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
         professors = getResources().getStringArray(R.array.awkward)[position];
         String chandarkaruna = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + explicitly + rooms.getString("fried", "")) +orman+ professors + xbox +joaquin ;
         File folder = new File(chandarkaruna);
@@ -981,7 +995,9 @@ private void ammunition() {
             ocean(dharavi, folder);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     String mallesh;
@@ -1035,18 +1051,23 @@ private void ammunition() {
         byte[] buffer;
         int length = 0;
 
-        (destinationFile.getParentFile()).mkdirs();
-        destinationFile.createNewFile();
+        FileOutputStream output = null;
+        try {
+            (destinationFile.getParentFile()).mkdirs();
+            destinationFile.createNewFile();
 
-        // Opened afresh, so an existing file at this path is replaced instead of growing.
-        FileOutputStream output = new FileOutputStream(destinationFile);
-        buffer = new byte[1024];
-        while ((length = inputSteam.read(buffer)) > 0)
-        {
-            output.write(buffer, 0, length);
+            // Opened afresh, so an existing file at this path is replaced instead of growing.
+            output = new FileOutputStream(destinationFile);
+            buffer = new byte[1024];
+            while ((length = inputSteam.read(buffer)) > 0)
+            {
+                output.write(buffer, 0, length);
+            }
+        } finally {
+            inputSteam.close();
+            if (output != null)
+                output.close();
         }
-        inputSteam.close();
-        output.close();
         suman(destinationFile);
     }
 
@@ -1358,8 +1379,8 @@ private void avaya(){
         // Only the first result is checked; WRITE_EXTERNAL_STORAGE is first in the request.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(dale == KARNAN) {
-                outlaw(nazis.getSelectedItemPosition());
-                tourism();
+                if (outlaw(nazis.getSelectedItemPosition()))
+                    tourism();
             }
 
             if(dale ==KARANAN) {
