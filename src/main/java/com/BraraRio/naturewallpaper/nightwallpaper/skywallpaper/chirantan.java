@@ -726,15 +726,9 @@ private void ammunition() {
     private void laptops(int position) {
         int wallpaperResId = indictment.get(position);
 
-        Bitmap bitmap;
         File cachePath = null;
         try (InputStream wallpaper = this.getResources().openRawResource(wallpaperResId)) {
-            bitmap = BitmapFactory.decodeStream(wallpaper);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
-        try {
+            Bitmap bitmap = BitmapFactory.decodeStream(wallpaper);
             cachePath = new File(getCacheDir(), monophonic);
         cachePath.mkdirs();// don't forget to make the directory
              // The written path is cachePath + explicitly + the name, while the shared URI uses
