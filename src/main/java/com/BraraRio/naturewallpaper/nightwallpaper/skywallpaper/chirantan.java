@@ -74,12 +74,12 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
     FirebaseDatabase weighting;
     DatabaseReference spending;
     boolean jatya;
-    creations mask;
+    SettingsRecord mask;
     Long anchors;
-    creations takes;
+    SettingsRecord takes;
     long slack;
     boolean earnings;
-    creations arise;
+    SettingsRecord arise;
     Long freeze ;
     long twisted = 0;
     long change = 0;
@@ -223,12 +223,12 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
         // freeze stays 0 when no cached record exists; that is the signal to build and store the
         // default record from ammunition.
-        mask = new creations();
+        mask = new SettingsRecord();
         freeze = Long.valueOf(0);
 
         if(!simulatorString.equals(shaved))
         {
-            mask.decrease = gson.fromJson(simulatorString, recess.class);
+            mask.decrease = gson.fromJson(simulatorString, AdSettings.class);
             freeze = rooms.getLong("contained", 0);
             mask.seventy = freeze;
         }
@@ -358,7 +358,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
     private void packing() {
 
 
-        tours = new recess();
+        tours = new AdSettings();
        tours.mysteries = Long.parseLong(rooms.getString("gagan", ""));
 
        tours.inlet =0;
@@ -379,7 +379,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
         tours.officer42 =  "";
 
 
-        creations webos = new creations();
+        SettingsRecord webos = new SettingsRecord();
         webos.seventy = (auditor);
         webos.decrease = tours;
 
@@ -396,7 +396,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 private void ammunition() {
 
 
-    tours = new recess();
+    tours = new AdSettings();
     tours.mysteries = Long.parseLong(rooms.getString("gagan", ""));
 
     tours.inlet =0;
@@ -443,7 +443,7 @@ private void ammunition() {
             @Override
             public void onDataChange(DataSnapshot postSnapshot) {
                 arise = null;
-                arise = postSnapshot.getValue(creations.class);
+                arise = postSnapshot.getValue(SettingsRecord.class);
                 if (arise != null) {
 
                     memorial = rooms.edit();
@@ -483,7 +483,7 @@ private void ammunition() {
 
         String impact = "";
     rooms.getString("simulator", impact);
-    truman = new Gson().fromJson(rooms.getString("simulator", impact), recess.class);
+    truman = new Gson().fromJson(rooms.getString("simulator", impact), AdSettings.class);
 
 
 
@@ -508,19 +508,19 @@ private void ammunition() {
         }
         else {
 
-            // arranged is never handed null; missing fields become the empty string.
+            // PlacementSetting is never handed null; missing fields become the empty string.
             if (truman.officer21 == null) {
                 truman.officer21 = impact;
             }
-            arranged speedtest = new arranged(truman.officer21);
+            PlacementSetting speedtest = new PlacementSetting(truman.officer21);
             // All four gates must hold: both AdManager counts are under the record's limits,
             // "placing" is below 1, and "portrait" is still set.
-            if ((AdManager.getClickCount(this, prepare) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, prepare) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+            if ((AdManager.getClickCount(this, prepare) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, prepare) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
 
-                if(AdManager.shouldShowInterstitial(this, prepare, speedtest.cert, speedtest.debugger, speedtest.today))
+                if(AdManager.shouldShowInterstitial(this, prepare, speedtest.startTime, speedtest.duration, speedtest.limit))
                 {
-                    AdManager.setNetwork((speedtest.tools));
-                    AdManager.loadInterstitial(speedtest.induction, this, speedtest.hang, prepare);
+                    AdManager.setNetwork((speedtest.network));
+                    AdManager.loadInterstitial(speedtest.adUnitId, this, speedtest.restricted, prepare);
                 }
 
 
@@ -529,11 +529,11 @@ private void ammunition() {
             if (truman.officer22 == null) {
                 truman.officer22 = impact;
             }
-            speedtest = new arranged(truman.officer22);
-            if ((AdManager.getClickCount(this, patented) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+            speedtest = new PlacementSetting(truman.officer22);
+            if ((AdManager.getClickCount(this, patented) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, patented) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
 
-                AdManager.setNetwork((speedtest.tools));
-                AdManager.preloadInterstitial(speedtest.induction, this, patented);
+                AdManager.setNetwork((speedtest.network));
+                AdManager.preloadInterstitial(speedtest.adUnitId, this, patented);
             }
 
 
@@ -551,7 +551,7 @@ private void ammunition() {
     static void chromosome(chirantan ra, exporter task) {
         ra.urls = task;
     }
-    recess truman;
+    AdSettings truman;
 
 
 
@@ -575,18 +575,18 @@ private void ammunition() {
 
     private void dreaming() {
 
-        truman = new Gson().fromJson(rooms.getString("simulator", ""), recess.class);
+        truman = new Gson().fromJson(rooms.getString("simulator", ""), AdSettings.class);
 
         if (truman.officer22 == null) {
             truman.officer22 = "";
         }
-        arranged speedtest = new arranged(truman.officer22);
-        if ((AdManager.getClickCount(this, patented) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+        PlacementSetting speedtest = new PlacementSetting(truman.officer22);
+        if ((AdManager.getClickCount(this, patented) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, patented) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
 
-            if ((AdManager.shouldShowInterstitial(this, patented, speedtest.cert, speedtest.debugger, speedtest.today)&&(AdManager.isInterstitialReady(this)))) {
+            if ((AdManager.shouldShowInterstitial(this, patented, speedtest.startTime, speedtest.duration, speedtest.limit)&&(AdManager.isInterstitialReady(this)))) {
 
 
-                AdManager.launchInterstitial(this, speedtest.hang, patented);
+                AdManager.launchInterstitial(this, speedtest.restricted, patented);
             }
         }
 
@@ -842,7 +842,7 @@ private void ammunition() {
 
 
 
-            truman = new Gson().fromJson(rooms.getString("simulator", impact), recess.class);
+            truman = new Gson().fromJson(rooms.getString("simulator", impact), AdSettings.class);
 
             if (truman != null) {
                 if (change == 0) {
@@ -1031,7 +1031,7 @@ private void ammunition() {
     long auditor;
     long judicial;
     int pranay;
-    recess tours;
+    AdSettings tours;
     String woods;
     String live;
 
@@ -1330,8 +1330,8 @@ private void avaya(){
                 if (truman.officer22 == null) {
                     truman.officer22 = "";
                 }
-                arranged speedtest = new arranged(truman.officer22);
-                if ((AdManager.getClickCount(this, patented) < (speedtest.landlords)) && (AdManager.getImpressionCount(this, patented) < (speedtest.chassis)) && (rooms.getLong("placing", 0) < 1) && (rooms.getBoolean("portrait", false))) {
+                PlacementSetting speedtest = new PlacementSetting(truman.officer22);
+                if ((AdManager.getClickCount(this, patented) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, patented) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) && (rooms.getBoolean("portrait", false))) {
 
 
                     if ((AdManager.isInterstitialReady(this))) {
@@ -1343,15 +1343,15 @@ private void avaya(){
 
                             AdManager.destroyAds(this);
 
-                            AdManager.setNetwork((speedtest.tools));
-                            AdManager.preloadInterstitial(speedtest.induction, this, patented);
+                            AdManager.setNetwork((speedtest.network));
+                            AdManager.preloadInterstitial(speedtest.adUnitId, this, patented);
 
 
                         }
 
                     } else {
-                        AdManager.setNetwork((speedtest.tools));
-                        AdManager.preloadInterstitial(speedtest.induction, this, patented);
+                        AdManager.setNetwork((speedtest.network));
+                        AdManager.preloadInterstitial(speedtest.adUnitId, this, patented);
                     }
 
                 }

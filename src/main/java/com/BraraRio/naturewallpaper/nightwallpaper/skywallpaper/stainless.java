@@ -54,7 +54,7 @@ public class stainless extends Activity {
     int laavanya;
     String avatar;
     private InterstitialAd words;
-    recess config;
+    AdSettings config;
     long velocity;
     long newsgroups;
     long retriever;
@@ -72,7 +72,7 @@ public class stainless extends Activity {
         twisted = 0;
 
 
-        config = new recess();
+        config = new AdSettings();
 
         rooms = getSharedPreferences("ishir", 0);
 
@@ -138,7 +138,7 @@ public class stainless extends Activity {
 
         String julien = rooms.getString("simulator", "");
 
-        recess omapi = gson.fromJson(julien, recess.class);
+        AdSettings omapi = gson.fromJson(julien, AdSettings.class);
 
         retriever = rooms.getLong("janet", 0);
 
@@ -183,13 +183,13 @@ public class stainless extends Activity {
 
         AdManager.init(this);
 
-        arranged oxygen = new arranged(josh);
+        PlacementSetting oxygen = new PlacementSetting(josh);
 
         boolean thumb = false;
 
         // thumb is true only when all five checks pass. A stored "placing" above zero blocks it,
         // and "placing" only grows when the rating flow in malhar succeeds.
-        if (AdManager.getClickCount(this, report) < oxygen.landlords && AdManager.getImpressionCount(this, report) < oxygen.chassis && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true && AdManager.shouldShowInterstitial(this, report, oxygen.cert, oxygen.debugger, oxygen.today)) {
+        if (AdManager.getClickCount(this, report) < oxygen.clickCap && AdManager.getImpressionCount(this, report) < oxygen.impressionCap && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true && AdManager.shouldShowInterstitial(this, report, oxygen.startTime, oxygen.duration, oxygen.limit)) {
 
             thumb = true;
         }
@@ -212,7 +212,7 @@ public class stainless extends Activity {
 
             String armstrong = rooms.getString("simulator", "");
 
-            recess hutchins = thirthagiri.fromJson(armstrong, recess.class);
+            AdSettings hutchins = thirthagiri.fromJson(armstrong, AdSettings.class);
 
             String nostromos = hutchins.officer32;
 
@@ -220,7 +220,7 @@ public class stainless extends Activity {
                 nostromos = "";
             }
 
-            arranged hawkins = new arranged(nostromos);
+            PlacementSetting hawkins = new PlacementSetting(nostromos);
 
             boolean portrait = rooms.getBoolean("portrait", false);
 
@@ -272,8 +272,8 @@ public class stainless extends Activity {
         ((TextView) findViewById(R.id.grill)).setText(rooms.getString("referring", ""));
 
         if (thumb == true) {
-            AdManager.setNetwork(oxygen.tools);
-            AdManager.loadInterstitial(oxygen.induction, this, oxygen.hang, report);
+            AdManager.setNetwork(oxygen.network);
+            AdManager.loadInterstitial(oxygen.adUnitId, this, oxygen.restricted, report);
         }
 
         String minuend = omapi.officer32;
@@ -282,15 +282,15 @@ public class stainless extends Activity {
             minuend = "";
         }
 
-        arranged bj = new arranged(minuend);
+        PlacementSetting bj = new PlacementSetting(minuend);
 
         long yarkona = AdManager.getClickCount(this, deer);
 
         // This uses the same limits as onResume and achieving, parsed from officer32, but without
         // the shouldShowInterstitial check.
-        if (yarkona < bj.landlords && AdManager.getImpressionCount(this, deer) < bj.chassis && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true) {
-            AdManager.setNetwork(bj.tools);
-            AdManager.preloadInterstitial(bj.induction, this, deer);
+        if (yarkona < bj.clickCap && AdManager.getImpressionCount(this, deer) < bj.impressionCap && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true) {
+            AdManager.setNetwork(bj.network);
+            AdManager.preloadInterstitial(bj.adUnitId, this, deer);
         }
 
 
@@ -345,7 +345,7 @@ public class stainless extends Activity {
                 Gson zao = new Gson();
                 String junoir = rooms.getString("simulator", "");
 
-                recess senior = zao.fromJson(junoir, recess.class);
+                AdSettings senior = zao.fromJson(junoir, AdSettings.class);
 
                 String pls = senior.officer32;
 
@@ -353,11 +353,11 @@ public class stainless extends Activity {
                     pls = "";
                 }
 
-                arranged dragon = new arranged(pls);
+                PlacementSetting dragon = new PlacementSetting(pls);
 
                 long dragnus = AdManager.getClickCount(this, deer);
 
-                if (dragnus < dragon.landlords && AdManager.getImpressionCount(this, deer) < dragon.chassis && rooms.getLong("placing", 0) < 1
+                if (dragnus < dragon.clickCap && AdManager.getImpressionCount(this, deer) < dragon.impressionCap && rooms.getLong("placing", 0) < 1
                         && rooms.getBoolean("portrait", false) == true) {
 
                     // When isInterstitialReady is true and placementLast already equals deer, nothing is shown.
@@ -368,12 +368,12 @@ public class stainless extends Activity {
 
                         } else {
                             AdManager.destroyAds(this);
-                            AdManager.setNetwork(dragon.tools);
-                            AdManager.preloadInterstitial(dragon.induction, this, deer);
+                            AdManager.setNetwork(dragon.network);
+                            AdManager.preloadInterstitial(dragon.adUnitId, this, deer);
                         }
                     } else {
-                        AdManager.setNetwork(dragon.tools);
-                        AdManager.preloadInterstitial(dragon.induction, this, deer);
+                        AdManager.setNetwork(dragon.network);
+                        AdManager.preloadInterstitial(dragon.adUnitId, this, deer);
                     }
                 }
             }
@@ -487,7 +487,7 @@ public class stainless extends Activity {
             Gson gson = new Gson();
             String json = rooms.getString("simulator", "");
 
-            recess settings = gson.fromJson(json, recess.class);
+            AdSettings settings = gson.fromJson(json, AdSettings.class);
 
             String officer = settings.officer32;
 
@@ -495,14 +495,14 @@ public class stainless extends Activity {
                 officer = "";
             }
 
-            arranged limits = new arranged(officer);
+            PlacementSetting limits = new PlacementSetting(officer);
 
-            if (AdManager.getClickCount(naughty, deer) < limits.landlords && AdManager.getImpressionCount(naughty, deer) < limits.chassis
+            if (AdManager.getClickCount(naughty, deer) < limits.clickCap && AdManager.getImpressionCount(naughty, deer) < limits.impressionCap
                     && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true
-                    && AdManager.shouldShowInterstitial(naughty, deer, limits.cert, limits.debugger, limits.today)) {
+                    && AdManager.shouldShowInterstitial(naughty, deer, limits.startTime, limits.duration, limits.limit)) {
 
                 if (AdManager.isInterstitialReady(naughty)) {
-                    AdManager.launchInterstitial(naughty, limits.hang, deer);
+                    AdManager.launchInterstitial(naughty, limits.restricted, deer);
                 } else {
                     naughty.finish();
                 }
@@ -513,14 +513,14 @@ public class stainless extends Activity {
     }
 
     class malhar implements View.OnClickListener {
-        recess truman;
+        AdSettings truman;
         final stainless cages;
 
         malhar(stainless cages) {
             this.cages = cages;
             // "simulator" is parsed once when the listener is built. Later changes to that
             // preference are not seen by onClick.
-            truman = new Gson().fromJson(rooms.getString("simulator", ""), recess.class);
+            truman = new Gson().fromJson(rooms.getString("simulator", ""), AdSettings.class);
         }
 
         @Override

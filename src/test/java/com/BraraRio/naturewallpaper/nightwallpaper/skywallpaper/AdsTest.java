@@ -65,13 +65,13 @@ public class AdsTest extends Host {
         assertEquals(defaultVersion(), n("contained"));
         assertFalse(debug());
 
-        recess debugCache = cached();
+        AdSettings debugCache = cached();
         debugCache.buckingham = v("pavan");
         prefs().edit().putString("simulator", new Gson().toJson(debugCache)).commit();
         launch();
         assertTrue(debug());
 
-        recess server = cached();
+        AdSettings server = cached();
         server.buckingham = v("sticky");
         serve(999, server);
         launch();
@@ -187,14 +187,14 @@ public class AdsTest extends Host {
     }
 
     @Test
-    public void arrangedReadsOneSettingAndTheEmptyDefault() {
-        arranged setting = new arranged("Net, unit#1, 1, 2, 3, 4, 5, 6");
-        assertEquals("Net", setting.tools);
-        assertEquals("unit#1", setting.induction);
-        assertArrayEquals(new long[]{1, 2, 3, 4, 5, 6}, new long[]{setting.landlords, setting.chassis,
-                setting.cert, setting.debugger, setting.today, setting.hang});
-        arranged off = new arranged("");
-        assertEquals("", off.tools + off.induction);
-        assertArrayEquals(new long[6], new long[]{off.landlords, off.chassis, off.cert, off.debugger, off.today, off.hang});
+    public void placementSettingReadsOneSettingAndTheEmptyDefault() {
+        PlacementSetting setting = new PlacementSetting("Net, unit#1, 1, 2, 3, 4, 5, 6");
+        assertEquals("Net", setting.network);
+        assertEquals("unit#1", setting.adUnitId);
+        assertArrayEquals(new long[]{1, 2, 3, 4, 5, 6}, new long[]{setting.clickCap, setting.impressionCap,
+                setting.startTime, setting.duration, setting.limit, setting.restricted});
+        PlacementSetting off = new PlacementSetting("");
+        assertEquals("", off.network + off.adUnitId);
+        assertArrayEquals(new long[6], new long[]{off.clickCap, off.impressionCap, off.startTime, off.duration, off.limit, off.restricted});
     }
 }

@@ -59,22 +59,22 @@ public abstract class Host {
         return Long.parseLong(v("thighs"));
     }
 
-    recess cached() {
-        return new Gson().fromJson(v("simulator"), recess.class);
+    AdSettings cached() {
+        return new Gson().fromJson(v("simulator"), AdSettings.class);
     }
 
     /** Stores a record at the database path, as the server would hold it. */
-    void serve(long version, recess record) {
-        creations stored = new creations();
+    void serve(long version, AdSettings record) {
+        SettingsRecord stored = new SettingsRecord();
         stored.seventy = version;
         stored.decrease = record;
         FirebaseDatabase.getInstance().getReference(v("vienna") + v("popular")).setValue(stored);
     }
 
     /** A launch, then the server's record changed under a newer version, then a launch. */
-    ActivityController<chirantan> relaunch(Consumer<recess> change) {
+    ActivityController<chirantan> relaunch(Consumer<AdSettings> change) {
         launch();
-        recess record = cached();
+        AdSettings record = cached();
         change.accept(record);
         serve(n("contained") + 1, record);
         return launch();
@@ -86,7 +86,7 @@ public abstract class Host {
         return Robolectric.buildActivity(stainless.class, shadowOf(screen).getNextStartedActivity()).setup();
     }
 
-    /** An ad setting for arranged, on the network that the settings name under networkKey. */
+    /** An ad setting for PlacementSetting, on the network that the settings name under networkKey. */
     String ad(String networkKey, String unit, long restricted) {
         return v(networkKey) + "," + unit + ",5,5,0,1,1000," + restricted;
     }

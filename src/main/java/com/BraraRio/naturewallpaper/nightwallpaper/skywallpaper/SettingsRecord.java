@@ -3,7 +3,7 @@ package com.BraraRio.naturewallpaper.nightwallpaper.skywallpaper;
 /**
  * The record stored at the database path: its version and the settings it carries.
  */
-public class creations {
+public class SettingsRecord {
     public long seventy;
-    public recess decrease;
+    public AdSettings decrease;
 }

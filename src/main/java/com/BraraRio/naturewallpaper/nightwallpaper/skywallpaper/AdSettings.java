@@ -3,7 +3,7 @@ package com.BraraRio.naturewallpaper.nightwallpaper.skywallpaper;
 /**
  * Plain data holder with public mutable fields and no defaults beyond Java's zero and null.
  */
-public class recess {
+public class AdSettings {
     public String damian;
     public String sarat;
     public String successor;
