@@ -57,92 +57,92 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
     /*background setting options*/
 
-    int dale;
-    private static final int KARNAN = 1;
-    private static final int KARANAN = 2;
+    int pendingAction;
+    private static final int DOWNLOAD = 1;
+    private static final int SHARE = 2;
 
 
 
 
-    int signatures = 0;
-    private exporter urls;
-    private ImageView yaalmani;
-    private Bitmap ashis;
-    private Gallery nazis;
-    private ArrayList<Integer> gzip;
-    private ArrayList<Integer> indictment;
-    FirebaseDatabase weighting;
-    DatabaseReference spending;
-    boolean jatya;
-    SettingsRecord mask;
-    Long anchors;
+    int viewCount = 0;
+    private DecodeTask decodeTask;
+    private ImageView preview;
+    private Bitmap previewBitmap;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbnails;
+    private ArrayList<Integer> wallpapers;
+    FirebaseDatabase database;
+    DatabaseReference versionReference;
+    boolean versionRead;
+    SettingsRecord cachedRecord;
+    Long serverVersion;
     SettingsRecord takes;
-    long slack;
+    long launchDraw;
     boolean earnings;
-    SettingsRecord arise;
-    Long freeze ;
-    long twisted = 0;
-    long change = 0;
-    int traumatic;
+    SettingsRecord fetchedRecord;
+    Long cachedVersion ;
+    long resumeCount = 0;
+    long scrollAdCount = 0;
+    int permissionRequestCode;
 
 
 
-    SharedPreferences.Editor memorial;
-    SharedPreferences rooms;
+    SharedPreferences.Editor editor;
+    SharedPreferences prefs;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        rooms = getSharedPreferences("ishir", 0);
-        memorial = rooms.edit();
+        prefs = getSharedPreferences("ishir", 0);
+        editor = prefs.edit();
 
 
         // Must run before the reads below, because it fills the "ishir" preferences they read
         // from.
-        thousands();
+        loadSettings();
 
-        shaved = "";
-        revised = rooms.getString("weed", shaved);
-        sends = rooms.getString("grow", shaved);
-        cpan = rooms.getString("detailed", shaved);
-        apology = rooms.getString("kettle", shaved);
-        mallesh = rooms.getString("dhanesh", shaved);
-        basis = rooms.getString("continent", shaved);
-        prepare = rooms.getString("balbir", shaved);
-        patented = rooms.getString("infectious", shaved);
-        pistols  = rooms.getString("dharmendra", shaved);
-        report  = rooms.getString("indexed", shaved);
-        deer  = rooms.getString("tautik", shaved);
-        aghat  = rooms.getString("prof", shaved);
-        outlets  = rooms.getString("thank", shaved);
-        empirical  = rooms.getString("lotus", shaved);
-        ecosystem  = rooms.getString("vienna", shaved);
-        rude  = rooms.getString("ajay", shaved);
-        respectful  = rooms.getString("reversible", shaved);
-        binding  = rooms.getString("pavan", shaved);
-        glassware  = rooms.getString("sticky", shaved);
-        conquest  = rooms.getString("iyyappan", shaved);
-        motels  = rooms.getString("chan", shaved);
-        monophonic  = rooms.getString("vivek", shaved);
-        xbox  = rooms.getString("material", shaved);
-        orman  = rooms.getString("vaio", shaved);
-        journey  = rooms.getString("peoria", shaved);
-        explicitly  = rooms.getString("sheriff", shaved);
-        democracy  = rooms.getString("noaa", shaved);
-        joaquin  = rooms.getString("courses", shaved);
-        delphi  = rooms.getString("tech", shaved);
-        decided  = rooms.getString("boil", shaved);
-        wisconsin  = rooms.getString("insest", shaved);
-        sends  = rooms.getString("grow", shaved);
-        avatar  = rooms.getString("harishchandra", shaved);
-        woods  = rooms.getString("jasbeer", shaved);
-        live  = rooms.getString("surrounded", shaved);
+        emptyString = "";
+        defaultNumber = prefs.getString("weed", emptyString);
+        flagsFallback = prefs.getString("grow", emptyString);
+        galleryCommitment = prefs.getString("detailed", emptyString);
+        kettlePlacement = prefs.getString("kettle", emptyString);
+        dhaneshPlacement = prefs.getString("dhanesh", emptyString);
+        startCommitment = prefs.getString("continent", emptyString);
+        galleryLoadPlacement = prefs.getString("balbir", emptyString);
+        galleryPreloadPlacement = prefs.getString("infectious", emptyString);
+        doneCommitment  = prefs.getString("dharmendra", emptyString);
+        doneLoadPlacement  = prefs.getString("indexed", emptyString);
+        donePreloadPlacement  = prefs.getString("tautik", emptyString);
+        profValue  = prefs.getString("prof", emptyString);
+        thankPlacement  = prefs.getString("thank", emptyString);
+        lotusPlacement  = prefs.getString("lotus", emptyString);
+        recordPath  = prefs.getString("vienna", emptyString);
+        adCommitment  = prefs.getString("ajay", emptyString);
+        deferredAdCommitment  = prefs.getString("reversible", emptyString);
+        debugBuckingham  = prefs.getString("pavan", emptyString);
+        defaultBuckingham  = prefs.getString("sticky", emptyString);
+        errorSuffix  = prefs.getString("iyyappan", emptyString);
+        imageType  = prefs.getString("chan", emptyString);
+        shareFolder  = prefs.getString("vivek", emptyString);
+        extensionDot  = prefs.getString("material", emptyString);
+        nameJoiner  = prefs.getString("vaio", emptyString);
+        peoriaValue  = prefs.getString("peoria", emptyString);
+        pathSeparator  = prefs.getString("sheriff", emptyString);
+        sharedExtension  = prefs.getString("noaa", emptyString);
+        savedExtension  = prefs.getString("courses", emptyString);
+        pathColumnEnd  = prefs.getString("tech", emptyString);
+        timeColumn  = prefs.getString("boil", emptyString);
+        mimeTypeColumn  = prefs.getString("insest", emptyString);
+        flagsFallback  = prefs.getString("grow", emptyString);
+        rateDamian  = prefs.getString("harishchandra", emptyString);
+        resourceType  = prefs.getString("jasbeer", emptyString);
+        chooserTitle  = prefs.getString("surrounded", emptyString);
         // If neither "thighs" nor "weed" holds a number, parseLong/parseInt throws here and
         // onCreate does not finish.
-        auditor  = Long.parseLong(rooms.getString("thighs", revised));
-        judicial  = Long.parseLong(rooms.getString("formatting", revised));
-        pranay  = Integer.parseInt(rooms.getString("thighs", revised));
-        pranay  = Integer.parseInt(rooms.getString("thighs", revised));
+        defaultVersion  = Long.parseLong(prefs.getString("thighs", defaultNumber));
+        formattingNumber  = Long.parseLong(prefs.getString("formatting", defaultNumber));
+        drawBound  = Integer.parseInt(prefs.getString("thighs", defaultNumber));
+        drawBound  = Integer.parseInt(prefs.getString("thighs", defaultNumber));
 
 
 
@@ -155,129 +155,130 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        signatures = 0;
+        viewCount = 0;
 
         AdManager.init(chirantan.this);
         Random rand = new Random();
-        // nextInt needs pranay > 0, else IllegalArgumentException; slack falls in 1..pranay.
-        slack = rand.nextInt(pranay) + 1;
+        // nextInt needs drawBound > 0, else IllegalArgumentException; launchDraw falls in
+        // 1..drawBound.
+        launchDraw = rand.nextInt(drawBound) + 1;
 
-        memorial = rooms.edit();
-        memorial.putString("commitment", basis);
+        editor = prefs.edit();
+        editor.putString("commitment", startCommitment);
 
 
         // "rose" counts every onCreate; the three counters after it restart at zero for each
         // launch.
-        memorial.putLong("rose", (rooms.getLong("rose", 0) + 1));
-        memorial.putLong("janet", 0);
-        memorial.putLong("ticket", 0);
-        memorial.putLong("ability",0);
+        editor.putLong("rose", (prefs.getLong("rose", 0) + 1));
+        editor.putLong("janet", 0);
+        editor.putLong("ticket", 0);
+        editor.putLong("ability",0);
 
 
-        // Each "expecting" key suffixed by a stored name gets a fresh value in 1..pranay on every
-        // launch.
-        int csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+apology, csb);
+        // Each "expecting" key suffixed by a stored name gets a fresh value in 1..drawBound on
+        // every launch.
+        int draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+kettlePlacement, draw);
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+mallesh, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+dhaneshPlacement, draw);
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+prepare, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+galleryLoadPlacement, draw);
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+patented, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+galleryPreloadPlacement, draw);
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+report, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+doneLoadPlacement, draw);
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+deer, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+donePreloadPlacement, draw);
 
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+outlets, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+thankPlacement, draw);
 
-        csb = new Random().nextInt(pranay) + 1;
-        memorial.putLong("expecting"+empirical, csb);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("expecting"+lotusPlacement, draw);
 
-        // Both flags are reset on each launch; mcgee may later clear "portrait" or set
+        // Both flags are reset on each launch; applySettings may later clear "portrait" or set
         // "structural".
-        memorial.putBoolean("portrait", true);
+        editor.putBoolean("portrait", true);
 
-         memorial.putBoolean("structural", false);
-
-
-        memorial.putString("noir", rooms.getString("sahaj",shaved));
-
-        memorial.apply();
-
-        rooms = getSharedPreferences("ishir", 0);
+         editor.putBoolean("structural", false);
 
 
+        editor.putString("noir", prefs.getString("sahaj",emptyString));
 
-        avaya();
+        editor.apply();
+
+        prefs = getSharedPreferences("ishir", 0);
+
+
+
+        showGallery();
 
         Gson gson = new Gson();
-        String simulatorString = rooms.getString("simulator", shaved);
+        String simulatorString = prefs.getString("simulator", emptyString);
 
-        // freeze stays 0 when no cached record exists; that is the signal to build and store the
-        // default record from ammunition.
-        mask = new SettingsRecord();
-        freeze = Long.valueOf(0);
+        // cachedVersion stays 0 when no cached record exists; that is the signal to build and store
+        // the default record from cacheDefaultRecord.
+        cachedRecord = new SettingsRecord();
+        cachedVersion = Long.valueOf(0);
 
-        if(!simulatorString.equals(shaved))
+        if(!simulatorString.equals(emptyString))
         {
-            mask.decrease = gson.fromJson(simulatorString, AdSettings.class);
-            freeze = rooms.getLong("contained", 0);
-            mask.seventy = freeze;
+            cachedRecord.decrease = gson.fromJson(simulatorString, AdSettings.class);
+            cachedVersion = prefs.getLong("contained", 0);
+            cachedRecord.seventy = cachedVersion;
         }
-            if(freeze==0)
+            if(cachedVersion==0)
             {
-                ammunition();
-                freeze = auditor;
+                cacheDefaultRecord();
+                cachedVersion = defaultVersion;
             }
 
         // The remote check runs only with a connected network and Play services. Otherwise the
-        // cached record is used only if its version is at least auditor.
-        if(loyal()) {
+        // cached record is used only if its version is at least defaultVersion.
+        if(isOnline()) {
 
             try {
 
 
 
-                if(ayyapan(this)) {
-                    anchors = null;
-                    weighting = FirebaseDatabase.getInstance();
-                    spending = weighting.getReference(ecosystem + rooms.getString("popular", shaved)).child("seventy");
+                if(hasPlayServices(this)) {
+                    serverVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionReference = database.getReference(recordPath + prefs.getString("popular", emptyString)).child("seventy");
 
-                    jatya = false;
-                     weighting.getReference(ecosystem + rooms.getString("popular", shaved)).child("seventy").addListenerForSingleValueEvent(new ValueEventListener() {
+                    versionRead = false;
+                     database.getReference(recordPath + prefs.getString("popular", emptyString)).child("seventy").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot postSnapshot) {
 
-                            jatya = true;  //observed
-                            anchors = postSnapshot.getValue(Long.class);
+                            versionRead = true;  //observed
+                            serverVersion = postSnapshot.getValue(Long.class);
                             // An empty server node is seeded with the default record, then treated
-                            // as version auditor.
-                            if(anchors==null)
+                            // as version defaultVersion.
+                            if(serverVersion==null)
                             {
-                                packing();
-                                anchors = new Long(auditor);
+                                seedDefaultRecord();
+                                serverVersion = new Long(defaultVersion);
                             }
 
                             // Matching versions reuse the cache. A server value of 999 also reuses
-                            // it when the cached version is at least auditor. Any other mismatch
-                            // fetches the full record in featured.
-                            if (anchors.equals(freeze)) //indentified
-                                mcgee();
+                            // it when the cached version is at least defaultVersion. Any other
+                            // mismatch fetches the full record in fetchRecord.
+                            if (serverVersion.equals(cachedVersion)) //indentified
+                                applySettings();
                             else {
 
-                                if ((anchors==999)&& (freeze>=(auditor)))
-                                    mcgee();
+                                if ((serverVersion==999)&& (cachedVersion>=(defaultVersion)))
+                                    applySettings();
                                 else
                                 {
-                                    featured();
+                                    fetchRecord();
                                 }
 
                             }
@@ -286,16 +287,16 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            jatya = true; //error
-                            SharedPreferences rooms = getSharedPreferences("ishir", 0);
+                            versionRead = true; //error
+                            SharedPreferences prefs = getSharedPreferences("ishir", 0);
 
-                            if(rooms.getBoolean("structural", false))
+                            if(prefs.getBoolean("structural", false))
                                 Toast.makeText(chirantan.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
                             // On a read error the cache is used only if its version is at least
-                            // auditor; otherwise mcgee does not run.
-                            if(freeze >= (auditor))
-                                mcgee();
+                            // defaultVersion; otherwise applySettings does not run.
+                            if(cachedVersion >= (defaultVersion))
+                                applySettings();
                         }
 
 
@@ -304,21 +305,21 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
                 }
                 else {
-                    if(rooms.getBoolean("structural", false))
+                    if(prefs.getBoolean("structural", false))
                         Toast.makeText(chirantan.this, "receives", Toast.LENGTH_LONG).show();
 
-                    if(freeze >= (auditor))
-                        mcgee();
+                    if(cachedVersion >= (defaultVersion))
+                        applySettings();
 
                 }
             }
             catch (Exception e)
             {
-                if(rooms.getBoolean("structural", false))
+                if(prefs.getBoolean("structural", false))
                     Toast.makeText(chirantan.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
-                if(freeze >= (auditor))
-                    mcgee();
+                if(cachedVersion >= (defaultVersion))
+                    applySettings();
 
 
             }
@@ -328,8 +329,8 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
 
 
-            if(freeze >= (auditor))
-                mcgee();
+            if(cachedVersion >= (defaultVersion))
+                applySettings();
         }
 
 
@@ -341,90 +342,90 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
 
 
-    private void manoj() {
+    private void requestStoragePermission() {
 
-        // The result handler ignores the request code and relies on dale alone.
-        ActivityCompat.requestPermissions(chirantan.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, traumatic);
+        // The result handler ignores the request code and relies on pendingAction alone.
+        ActivityCompat.requestPermissions(chirantan.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
 
 
 
     /**
-     * Overwrites the whole node at ecosystem + "popular" with defaults. It uses weighting, so it
-     * must only run after weighting is set in onCreate. "gagan", "output", "smoked" and
+     * Overwrites the whole node at recordPath + "popular" with defaults. It uses database, so it
+     * must only run after database is set in onCreate. "gagan", "output", "smoked" and
      * "paintings" must hold numbers, or parseLong throws.
      */
-    private void packing() {
+    private void seedDefaultRecord() {
 
 
-        tours = new AdSettings();
-       tours.mysteries = Long.parseLong(rooms.getString("gagan", ""));
+        defaultSettings = new AdSettings();
+       defaultSettings.mysteries = Long.parseLong(prefs.getString("gagan", ""));
 
-       tours.inlet =0;
-        tours.buried = Long.parseLong(rooms.getString("output", ""));
-        tours.scuba =  Long.parseLong(rooms.getString("smoked", ""));
-        tours.somdev =  Long.parseLong(rooms.getString("paintings", ""));
-        tours.damian =rooms.getString("outfit", "");
-        tours.sarat = rooms.getString("grasp", "");
-        tours.successor =  rooms.getString("deeptendu", "");
-        tours.buckingham = glassware;
-        tours.officer11 = "";
-        tours.officer12 =  "";
-        tours.officer21 =  "";
-        tours.officer22 =  "";
-        tours.officer31 =  "";
-        tours.officer32 =  "";
-        tours.officer41 =  "";
-        tours.officer42 =  "";
+       defaultSettings.inlet =0;
+        defaultSettings.buried = Long.parseLong(prefs.getString("output", ""));
+        defaultSettings.scuba =  Long.parseLong(prefs.getString("smoked", ""));
+        defaultSettings.somdev =  Long.parseLong(prefs.getString("paintings", ""));
+        defaultSettings.damian =prefs.getString("outfit", "");
+        defaultSettings.sarat = prefs.getString("grasp", "");
+        defaultSettings.successor =  prefs.getString("deeptendu", "");
+        defaultSettings.buckingham = defaultBuckingham;
+        defaultSettings.officer11 = "";
+        defaultSettings.officer12 =  "";
+        defaultSettings.officer21 =  "";
+        defaultSettings.officer22 =  "";
+        defaultSettings.officer31 =  "";
+        defaultSettings.officer32 =  "";
+        defaultSettings.officer41 =  "";
+        defaultSettings.officer42 =  "";
 
 
-        SettingsRecord webos = new SettingsRecord();
-        webos.seventy = (auditor);
-        webos.decrease = tours;
+        SettingsRecord record = new SettingsRecord();
+        record.seventy = (defaultVersion);
+        record.decrease = defaultSettings;
 
-        weighting.getReference(ecosystem + rooms.getString("popular", "")).setValue(webos);
+        database.getReference(recordPath + prefs.getString("popular", "")).setValue(record);
 
 
     }
 
 
 /**
- * Builds the same default record as packing but stores it locally under "simulator", with version
- * auditor under "contained". The officer fields start empty.
+ * Builds the same default record as seedDefaultRecord but stores it locally under "simulator", with
+ * version defaultVersion under "contained". The officer fields start empty.
  */
-private void ammunition() {
+private void cacheDefaultRecord() {
 
 
-    tours = new AdSettings();
-    tours.mysteries = Long.parseLong(rooms.getString("gagan", ""));
+    defaultSettings = new AdSettings();
+    defaultSettings.mysteries = Long.parseLong(prefs.getString("gagan", ""));
 
-    tours.inlet =0;
-    tours.buried = Long.parseLong(rooms.getString("output", ""));
-    tours.scuba =  Long.parseLong(rooms.getString("smoked", ""));
-    tours.somdev =  Long.parseLong(rooms.getString("paintings", ""));
-    tours.damian =rooms.getString("outfit", "");
-    tours.sarat = rooms.getString("grasp", "");
-    tours.successor =  rooms.getString("deeptendu", "");
-    tours.buckingham = glassware;
-    tours.officer11 = "";
-    tours.officer12 =  "";
-    tours.officer21 =  "";
-    tours.officer22 =  "";
-    tours.officer31 =  "";
-    tours.officer32 =  "";
-    tours.officer41 =  "";
-    tours.officer42 =  "";
+    defaultSettings.inlet =0;
+    defaultSettings.buried = Long.parseLong(prefs.getString("output", ""));
+    defaultSettings.scuba =  Long.parseLong(prefs.getString("smoked", ""));
+    defaultSettings.somdev =  Long.parseLong(prefs.getString("paintings", ""));
+    defaultSettings.damian =prefs.getString("outfit", "");
+    defaultSettings.sarat = prefs.getString("grasp", "");
+    defaultSettings.successor =  prefs.getString("deeptendu", "");
+    defaultSettings.buckingham = defaultBuckingham;
+    defaultSettings.officer11 = "";
+    defaultSettings.officer12 =  "";
+    defaultSettings.officer21 =  "";
+    defaultSettings.officer22 =  "";
+    defaultSettings.officer31 =  "";
+    defaultSettings.officer32 =  "";
+    defaultSettings.officer41 =  "";
+    defaultSettings.officer42 =  "";
 
 
 
     Gson gson = new Gson();
-    String simulatorString = gson.toJson(tours);
+    String simulatorString = gson.toJson(defaultSettings);
 
-    memorial.putLong("contained",  (auditor));
-    memorial.putString("simulator", simulatorString);
-    memorial.apply();
-    rooms= getSharedPreferences("ishir", 0);
+    editor.putLong("contained",  (defaultVersion));
+    editor.putString("simulator", simulatorString);
+    editor.apply();
+    prefs= getSharedPreferences("ishir", 0);
 
 
 
@@ -433,28 +434,28 @@ private void ammunition() {
 
 
     /**
-     * Replaces the cached record with the server copy, then applies it through mcgee. A null
-     * snapshot leaves the cache and flags untouched and skips mcgee.
+     * Replaces the cached record with the server copy, then applies it through applySettings. A
+     * null snapshot leaves the cache and flags untouched and skips applySettings.
      */
-    private void featured() {
+    private void fetchRecord() {
 
 
-        weighting.getReference(ecosystem + rooms.getString("popular", "")).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(recordPath + prefs.getString("popular", "")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot postSnapshot) {
-                arise = null;
-                arise = postSnapshot.getValue(SettingsRecord.class);
-                if (arise != null) {
+                fetchedRecord = null;
+                fetchedRecord = postSnapshot.getValue(SettingsRecord.class);
+                if (fetchedRecord != null) {
 
-                    memorial = rooms.edit();
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String simulatorString = gson.toJson(arise.decrease);
-                    memorial.putString("simulator", simulatorString);
-                    memorial.putLong("contained", arise.seventy );
-                    memorial.apply();
-                    rooms = getSharedPreferences("ishir", 0);
+                    String simulatorString = gson.toJson(fetchedRecord.decrease);
+                    editor.putString("simulator", simulatorString);
+                    editor.putLong("contained", fetchedRecord.seventy );
+                    editor.apply();
+                    prefs = getSharedPreferences("ishir", 0);
 
-                    mcgee();
+                    applySettings();
                 }
             }
 
@@ -469,71 +470,69 @@ private void ammunition() {
 
     }
 
-    public boolean gandharaj(){
+    public boolean hasStoragePermission(){
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
 
     /**
-     * Expects "simulator" to hold a stored record; every caller in onCreate runs after ammunition
-     * or featured stored one, since an empty string parses to null here.
+     * Expects "simulator" to hold a stored record; every caller in onCreate runs after
+     * cacheDefaultRecord or fetchRecord stored one, since an empty string parses to null here.
      */
-    private void mcgee() {
+    private void applySettings() {
 
-        String impact = "";
-    rooms.getString("simulator", impact);
-    truman = new Gson().fromJson(rooms.getString("simulator", impact), AdSettings.class);
+    settings = new Gson().fromJson(prefs.getString("simulator", emptyString), AdSettings.class);
 
 
 
-        // Clearing "portrait" turns off every later AdManager call gated on it, in mcgee, dreaming
-        // and onResume.
-        if(slack > (truman.mysteries))
+        // Clearing "portrait" turns off every later AdManager call gated on it, in applySettings,
+        // showScrollAd and onResume.
+        if(launchDraw > (settings.mysteries))
         {
-            memorial.putBoolean("portrait", false);
-            memorial.apply();
-            rooms= getSharedPreferences("ishir", 0);
+            editor.putBoolean("portrait", false);
+            editor.apply();
+            prefs= getSharedPreferences("ishir", 0);
         }
 
 
 
-        // When buckingham matches binding, "structural" is set, which enables the error toasts in
-        // onCreate, and both AdManager branches below are skipped.
-        if(truman.buckingham.equals(binding))
+        // When buckingham matches debugBuckingham, "structural" is set, which enables the error
+        // toasts in onCreate, and both AdManager branches below are skipped.
+        if(settings.buckingham.equals(debugBuckingham))
         {
-            memorial.putBoolean("structural", true);
-            memorial.apply();
-            rooms= getSharedPreferences("ishir", 0);
+            editor.putBoolean("structural", true);
+            editor.apply();
+            prefs= getSharedPreferences("ishir", 0);
         }
         else {
 
             // PlacementSetting is never handed null; missing fields become the empty string.
-            if (truman.officer21 == null) {
-                truman.officer21 = impact;
+            if (settings.officer21 == null) {
+                settings.officer21 = emptyString;
             }
-            PlacementSetting speedtest = new PlacementSetting(truman.officer21);
+            PlacementSetting setting = new PlacementSetting(settings.officer21);
             // All four gates must hold: both AdManager counts are under the record's limits,
             // "placing" is below 1, and "portrait" is still set.
-            if ((AdManager.getClickCount(this, prepare) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, prepare) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+            if ((AdManager.getClickCount(this, galleryLoadPlacement) < (setting.clickCap)) && (AdManager.getImpressionCount(this, galleryLoadPlacement) < (setting.impressionCap)) && (prefs.getLong("placing", 0) < 1) &&( prefs.getBoolean("portrait", false))) {
 
-                if(AdManager.shouldShowInterstitial(this, prepare, speedtest.startTime, speedtest.duration, speedtest.limit))
+                if(AdManager.shouldShowInterstitial(this, galleryLoadPlacement, setting.startTime, setting.duration, setting.limit))
                 {
-                    AdManager.setNetwork((speedtest.network));
-                    AdManager.loadInterstitial(speedtest.adUnitId, this, speedtest.restricted, prepare);
+                    AdManager.setNetwork((setting.network));
+                    AdManager.loadInterstitial(setting.adUnitId, this, setting.restricted, galleryLoadPlacement);
                 }
 
 
             }
 
-            if (truman.officer22 == null) {
-                truman.officer22 = impact;
+            if (settings.officer22 == null) {
+                settings.officer22 = emptyString;
             }
-            speedtest = new PlacementSetting(truman.officer22);
-            if ((AdManager.getClickCount(this, patented) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, patented) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+            setting = new PlacementSetting(settings.officer22);
+            if ((AdManager.getClickCount(this, galleryPreloadPlacement) < (setting.clickCap)) && (AdManager.getImpressionCount(this, galleryPreloadPlacement) < (setting.impressionCap)) && (prefs.getLong("placing", 0) < 1) &&( prefs.getBoolean("portrait", false))) {
 
-                AdManager.setNetwork((speedtest.network));
-                AdManager.preloadInterstitial(speedtest.adUnitId, this, patented);
+                AdManager.setNetwork((setting.network));
+                AdManager.preloadInterstitial(setting.adUnitId, this, galleryPreloadPlacement);
             }
 
 
@@ -545,25 +544,25 @@ private void ammunition() {
 
     }
 
-    static void bathing(chirantan ra, Bitmap bitmap) {
-        ra.ashis = bitmap;
+    static void setPreviewBitmap(chirantan ra, Bitmap bitmap) {
+        ra.previewBitmap = bitmap;
     }
-    static void chromosome(chirantan ra, exporter task) {
-        ra.urls = task;
+    static void setDecodeTask(chirantan ra, DecodeTask task) {
+        ra.decodeTask = task;
     }
-    AdSettings truman;
+    AdSettings settings;
 
 
 
     /**
-     * The position indexes indictment, which must stay in step with gzip, the thumbnail list the
-     * Gallery shows.
+     * The position indexes wallpapers, which must stay in step with thumbnails, the thumbnail list
+     * the Gallery shows.
      */
-    private void polish(int ra) {
-        try (InputStream wallpaper = this.getResources().openRawResource(indictment.get(ra))) {
+    private void applyWallpaper(int ra) {
+        try (InputStream wallpaper = this.getResources().openRawResource(wallpapers.get(ra))) {
             setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
-            inlog();
+            onWallpaperSet();
 
 
         } catch (IOException e) {
@@ -573,20 +572,20 @@ private void ammunition() {
 
 
 
-    private void dreaming() {
+    private void showScrollAd() {
 
-        truman = new Gson().fromJson(rooms.getString("simulator", ""), AdSettings.class);
+        settings = new Gson().fromJson(prefs.getString("simulator", ""), AdSettings.class);
 
-        if (truman.officer22 == null) {
-            truman.officer22 = "";
+        if (settings.officer22 == null) {
+            settings.officer22 = "";
         }
-        PlacementSetting speedtest = new PlacementSetting(truman.officer22);
-        if ((AdManager.getClickCount(this, patented) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, patented) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) &&( rooms.getBoolean("portrait", false))) {
+        PlacementSetting setting = new PlacementSetting(settings.officer22);
+        if ((AdManager.getClickCount(this, galleryPreloadPlacement) < (setting.clickCap)) && (AdManager.getImpressionCount(this, galleryPreloadPlacement) < (setting.impressionCap)) && (prefs.getLong("placing", 0) < 1) &&( prefs.getBoolean("portrait", false))) {
 
-            if ((AdManager.shouldShowInterstitial(this, patented, speedtest.startTime, speedtest.duration, speedtest.limit)&&(AdManager.isInterstitialReady(this)))) {
+            if ((AdManager.shouldShowInterstitial(this, galleryPreloadPlacement, setting.startTime, setting.duration, setting.limit)&&(AdManager.isInterstitialReady(this)))) {
 
 
-                AdManager.launchInterstitial(this, speedtest.restricted, patented);
+                AdManager.launchInterstitial(this, setting.restricted, galleryPreloadPlacement);
             }
         }
 
@@ -603,29 +602,29 @@ private void ammunition() {
 
 
     /**
-     * Resolves each name as a resource of type woods in the given package. Names with no match (id
-     * 0) are dropped, and a drop in only one of the two arrays shifts the full-size and thumbnail
-     * lists out of step.
+     * Resolves each name as a resource of type resourceType in the given package. Names with no
+     * match (id 0) are dropped, and a drop in only one of the two arrays shifts the full-size and
+     * thumbnail lists out of step.
      */
-    private void safeguards(Resources rooney , String library, int resId, int africa) {
-        int inaccessible;
-        String[] chandarkaruna;
-        String[] dharavi;
-        chandarkaruna = rooney.getStringArray(resId);
-        for (String cunda : chandarkaruna)
-            if ((inaccessible= rooney.getIdentifier(cunda, woods, library)) != 0)
-                indictment.add(inaccessible);
-        dharavi  = rooney.getStringArray(africa);
-        for (String cunda : dharavi) {
-            if ((inaccessible = rooney.getIdentifier(cunda, woods, library)) != 0)
-                gzip.add(inaccessible);
+    private void addWallpapers(Resources resources , String packageName, int wallpaperNamesId, int thumbnailNamesId) {
+        int id;
+        String[] wallpaperNames;
+        String[] thumbnailNames;
+        wallpaperNames = resources.getStringArray(wallpaperNamesId);
+        for (String name : wallpaperNames)
+            if ((id= resources.getIdentifier(name, resourceType, packageName)) != 0)
+                wallpapers.add(id);
+        thumbnailNames  = resources.getStringArray(thumbnailNamesId);
+        for (String name : thumbnailNames) {
+            if ((id = resources.getIdentifier(name, resourceType, packageName)) != 0)
+                thumbnails.add(id);
         }
     }
 
-    private void amitabhaamitav() {
-        gzip = new ArrayList<>(24);
-        indictment = new ArrayList<>(24);
-        safeguards(this.getResources(), this.getApplication().getPackageName(),
+    private void loadWallpapers() {
+        thumbnails = new ArrayList<>(24);
+        wallpapers = new ArrayList<>(24);
+        addWallpapers(this.getResources(), this.getApplication().getPackageName(),
                 R.array.awkward, R.array.ericsson);
     }
 
@@ -633,14 +632,14 @@ private void ammunition() {
     /**
      * Counts a wallpaper set in "janet" and "alpha", then opens stainless.
      */
-    public void inlog() {
-        memorial = rooms.edit();
-        memorial.putString("referring", rooms.getString("garth", ""));
-        memorial.putLong("janet", (rooms.getLong("janet", 0) + 1));
-        memorial.putLong("alpha", (rooms.getLong("alpha", 0) + 1));
-        memorial.apply();
+    public void onWallpaperSet() {
+        editor = prefs.edit();
+        editor.putString("referring", prefs.getString("garth", ""));
+        editor.putLong("janet", (prefs.getLong("janet", 0) + 1));
+        editor.putLong("alpha", (prefs.getLong("alpha", 0) + 1));
+        editor.apply();
 
-        rooms = getSharedPreferences("ishir", 0);
+        prefs = getSharedPreferences("ishir", 0);
         Intent intent = new Intent(this, stainless.class);
 
         startActivity(intent);
@@ -653,14 +652,14 @@ private void ammunition() {
      * Counts a download in "ticket" and "classic"; "referring" gets the path pieces of the saved
      * file.
      */
-    public void tourism() {
-                memorial = rooms.edit();
-                memorial.putString("referring", rooms.getString("fayette", "") +rooms.getString("fried", "") + orman+ professors + xbox +joaquin);
-                memorial.putLong("ticket", (rooms.getLong("ticket", 0) + 1));
-                memorial.putLong("classic", (rooms.getLong("classic", 0) + 1));
-                memorial.apply();
+    public void onWallpaperDownloaded() {
+                editor = prefs.edit();
+                editor.putString("referring", prefs.getString("fayette", "") +prefs.getString("fried", "") + nameJoiner+ wallpaperName + extensionDot +savedExtension);
+                editor.putLong("ticket", (prefs.getLong("ticket", 0) + 1));
+                editor.putLong("classic", (prefs.getLong("classic", 0) + 1));
+                editor.apply();
 
-                rooms = getSharedPreferences("ishir", 0);
+                prefs = getSharedPreferences("ishir", 0);
                 Intent intent = new Intent(this, stainless.class);
                 startActivity(intent);
 
@@ -672,29 +671,29 @@ private void ammunition() {
 
 
     /**
-     * From API 23 the storage actions need a runtime grant. dale records which action to resume
-     * once the grant arrives.
+     * From API 23 the storage actions need a runtime grant. pendingAction records which action to
+     * resume once the grant arrives.
      */
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.manmatha:
-                polish(nazis.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
 
                 break;
 
             case R.id.redundancy:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(gandharaj()==true){
-                        if (outlaw( nazis.getSelectedItemPosition()))
-                            tourism();
+                    if(hasStoragePermission()==true){
+                        if (downloadWallpaper( gallery.getSelectedItemPosition()))
+                            onWallpaperDownloaded();
                     }
                     else{
-                        dale = KARNAN;
-                        manoj();
+                        pendingAction = DOWNLOAD;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (outlaw( nazis.getSelectedItemPosition()))
-                        tourism();
+                    if (downloadWallpaper( gallery.getSelectedItemPosition()))
+                        onWallpaperDownloaded();
                 }
                 break;
 
@@ -702,15 +701,15 @@ private void ammunition() {
 
             case R.id.compliment:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(gandharaj()==true){
-                        laptops(nazis.getSelectedItemPosition());
+                    if(hasStoragePermission()==true){
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     }
                     else{
-                        dale = KARANAN;
-                        manoj();
+                        pendingAction = SHARE;
+                        requestStoragePermission();
                     }
                 } else {
-                    laptops(nazis.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
                 break;
         }
@@ -720,31 +719,31 @@ private void ammunition() {
 
 
     /**
-     * Writes the image as PNG into the cache subfolder monophonic and shares it through a
+     * Writes the image as PNG into the cache subfolder shareFolder and shares it through a
      * FileProvider URI.
      */
-    private void laptops(int position) {
-        int wallpaperResId = indictment.get(position);
+    private void shareWallpaper(int position) {
+        int wallpaperResId = wallpapers.get(position);
 
         File cachePath = null;
         try (InputStream wallpaper = this.getResources().openRawResource(wallpaperResId)) {
             Bitmap bitmap = BitmapFactory.decodeStream(wallpaper);
-            cachePath = new File(getCacheDir(), monophonic);
+            cachePath = new File(getCacheDir(), shareFolder);
         cachePath.mkdirs();// don't forget to make the directory
-             // The written path is cachePath + explicitly + the name, while the shared URI uses
-             // imagePath/name. They refer to the same file only when explicitly is the path
+             // The written path is cachePath + pathSeparator + the name, while the shared URI uses
+             // imagePath/name. They refer to the same file only when pathSeparator is the path
              // separator.
-             FileOutputStream stream = new FileOutputStream(cachePath + explicitly + motels + xbox +democracy); // overwrites this image every time
-            // Bitmap.compress rejects a quality outside 0..100, so pranay must stay in that range
-            // even though PNG ignores it.
-            bitmap.compress(Bitmap.CompressFormat.PNG, pranay, stream);
+             FileOutputStream stream = new FileOutputStream(cachePath + pathSeparator + imageType + extensionDot +sharedExtension); // overwrites this image every time
+            // Bitmap.compress rejects a quality outside 0..100, so drawBound must stay in that
+            // range even though PNG ignores it.
+            bitmap.compress(Bitmap.CompressFormat.PNG, drawBound, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        File imagePath = new File(getCacheDir(), monophonic);
-        File newFile = new File(imagePath , motels + xbox +democracy);
+        File imagePath = new File(getCacheDir(), shareFolder);
+        File newFile = new File(imagePath , imageType + extensionDot +sharedExtension);
         // This authority must match the provider declared for the app, or getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(this, "com.BraraRio.naturewallpaper.nightwallpaper.skywallpaper", newFile);
 
@@ -754,7 +753,7 @@ private void ammunition() {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, live));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
 
 
@@ -786,9 +785,9 @@ private void ammunition() {
         super.onDestroy();
 
         // Cancels a pending decode so it does not post into a destroyed activity.
-        if (urls != null && urls.getStatus() != AsyncTask.Status.FINISHED) {
-            urls.cancel(true);
-            urls = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -797,10 +796,10 @@ private void ammunition() {
      */
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // Cancels the previous decode first, so fast scrolling does not pile up full-size decodes.
-        if(urls!=null && urls.getStatus() != AsyncTask.Status.FINISHED)
-            urls.function();
+        if(decodeTask!=null && decodeTask.getStatus() != AsyncTask.Status.FINISHED)
+            decodeTask.cancelDecode();
         if(!earnings)
-            urls = (exporter) new exporter(this).execute(position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
     }
 
     /**
@@ -810,15 +809,15 @@ private void ammunition() {
     }
 
     private class ImageAdapter extends BaseAdapter {
-        chirantan nedumaran;
+        chirantan activity;
 
-        ImageAdapter(chirantan nedumaran) {
-            this.nedumaran = nedumaran;
-            mInflater = nedumaran.getLayoutInflater();
+        ImageAdapter(chirantan activity) {
+            this.activity = activity;
+            mInflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return nedumaran.gzip.size();
+            return activity.thumbnails.size();
         }
 
         public Object getItem(int position) {
@@ -830,34 +829,33 @@ private void ammunition() {
         }
 
         /**
-         * Each call bumps the shared signatures count. The first trigger fires once the count
-         * minus 5 exceeds buried, and every later one once it exceeds scuba; change records that
+         * Each call bumps the shared viewCount count. The first trigger fires once the count minus
+         * 5 exceeds buried, and every later one once it exceeds scuba; scrollAdCount records that
          * the first one happened.
          */
         public View getView(int position,  View convertView, ViewGroup parent) {
 
-            signatures++;
-
-           String impact = "";
+            viewCount++;
 
 
 
-            truman = new Gson().fromJson(rooms.getString("simulator", impact), AdSettings.class);
 
-            if (truman != null) {
-                if (change == 0) {
+            settings = new Gson().fromJson(prefs.getString("simulator", emptyString), AdSettings.class);
 
-                    if ((nedumaran.signatures - 5) > truman.buried) {
-                        nedumaran.dreaming();
-                        nedumaran.signatures = 0;
-                        change++;
+            if (settings != null) {
+                if (scrollAdCount == 0) {
+
+                    if ((activity.viewCount - 5) > settings.buried) {
+                        activity.showScrollAd();
+                        activity.viewCount = 0;
+                        scrollAdCount++;
                     }
                 }
                 else {
-                    if (nedumaran.signatures > truman.scuba) {
-                        nedumaran.dreaming();
-                        nedumaran.signatures = 0;
-                        change++;
+                    if (activity.viewCount > settings.scuba) {
+                        activity.showScrollAd();
+                        activity.viewCount = 0;
+                        scrollAdCount++;
                     }
                 }
             }
@@ -870,7 +868,7 @@ private void ammunition() {
                 imageView = (ImageView) convertView;
             }
 
-            int resId = nedumaran.gzip.get(position);
+            int resId = activity.thumbnails.get(position);
 
             imageView.setImageResource(resId);
             Drawable d = imageView.getDrawable();
@@ -891,14 +889,14 @@ private void ammunition() {
      * Decodes the full-size wallpaper off the UI thread. An OutOfMemoryError yields null, and then
      * nothing is shown.
      */
-    class exporter extends AsyncTask<Integer, Void, Bitmap> {
-        chirantan nedumaran;
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
+        chirantan activity;
 
-        exporter(final chirantan nedumaran) {
-            this.nedumaran = nedumaran;
-            porto = new BitmapFactory.Options();
-            porto.inDither = false;
-            porto.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        DecodeTask(final chirantan activity) {
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
@@ -916,8 +914,8 @@ private void ammunition() {
             }
 
             try {
-                return BitmapFactory.decodeResource(nedumaran.getResources(),
-                        nedumaran.indictment.get(position[0]), porto);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.wallpapers.get(position[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -932,22 +930,22 @@ private void ammunition() {
                 return;
             }
 
-            if (!isCancelled() && !porto.mCancel) {
+            if (!isCancelled() && !options.mCancel) {
 
-                if (nedumaran.ashis != null) {
-                    nedumaran.ashis.recycle();
+                if (activity.previewBitmap != null) {
+                    activity.previewBitmap.recycle();
                 }
 
-                final ImageView view = nedumaran.yaalmani;
+                final ImageView view = activity.preview;
                 view.setImageBitmap(bitmap);
-                bathing(nedumaran, bitmap);
+                setPreviewBitmap(activity, bitmap);
                 final Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 view.postInvalidate();
                 // Clears the activity's task reference so the next selection sees no decode
                 // pending.
-                chromosome(nedumaran, null);
+                setDecodeTask(activity, null);
             } else {
                 bitmap.recycle();
             }
@@ -958,22 +956,22 @@ private void ammunition() {
          * Stops a decode already in progress as well as the task, so a stale image cannot replace
          * a newer selection.
          */
-        void function() {
-            porto.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
-        final BitmapFactory.Options porto;
+        final BitmapFactory.Options options;
     }
 
 
     /**
-     * The file name comes from awkward[position], the same array that built indictment. If
-     * safeguards dropped a name, the position no longer points to the same entry in both.
+     * The file name comes from awkward[position], the same array that built wallpapers. If
+     * addWallpapers dropped a name, the position no longer points to the same entry in both.
      * Returns false when the copy fails, so nothing is counted.
      */
-    private boolean outlaw(int position) {
-        int wallpaperResId = indictment.get(position);
+    private boolean downloadWallpaper(int position) {
+        int wallpaperResId = wallpapers.get(position);
         Bitmap bitmap;
         try (InputStream wallpaper = this.getResources().openRawResource(wallpaperResId)) {
             bitmap = BitmapFactory.decodeStream(wallpaper);
@@ -981,12 +979,12 @@ private void ammunition() {
             e.printStackTrace();
             return false;
         }
-        professors = getResources().getStringArray(R.array.awkward)[position];
-        String chandarkaruna = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + explicitly + rooms.getString("fried", "")) +orman+ professors + xbox +joaquin ;
-        File folder = new File(chandarkaruna);
-        InputStream dharavi = getResources().openRawResource(getResources().getIdentifier(professors, woods, getPackageName()));
+        wallpaperName = getResources().getStringArray(R.array.awkward)[position];
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("fried", "") +nameJoiner+ wallpaperName + extensionDot +savedExtension ;
+        File file = new File(path);
+        InputStream wallpaperStream = getResources().openRawResource(getResources().getIdentifier(wallpaperName, resourceType, getPackageName()));
         try {
-            ocean(dharavi, folder);
+            copyFile(wallpaperStream, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -994,53 +992,53 @@ private void ammunition() {
         return true;
     }
 
-    String mallesh;
-    String basis;
-    String cpan;
-    String apology;
-    String prepare;
-    String patented;
-    String pistols;
-    String report;
-    String deer;
-    String aghat;
-    String outlets;
-    String empirical;
-    String ecosystem;
-    String rude;
-    String respectful;
-    String binding;
-    String glassware;
-    String conquest;
-    String motels;
-    String monophonic;
-    String xbox;
-    String orman;
-    String professors;
-    String journey;
-    String joaquin;
-    String explicitly;
-    String delphi;
-    String democracy;
-    String avatar;
-    String wisconsin;
-    String revised;
-    String sends;
-    String decided;
-    String shaved;
-    long auditor;
-    long judicial;
-    int pranay;
-    AdSettings tours;
-    String woods;
-    String live;
+    String dhaneshPlacement;
+    String startCommitment;
+    String galleryCommitment;
+    String kettlePlacement;
+    String galleryLoadPlacement;
+    String galleryPreloadPlacement;
+    String doneCommitment;
+    String doneLoadPlacement;
+    String donePreloadPlacement;
+    String profValue;
+    String thankPlacement;
+    String lotusPlacement;
+    String recordPath;
+    String adCommitment;
+    String deferredAdCommitment;
+    String debugBuckingham;
+    String defaultBuckingham;
+    String errorSuffix;
+    String imageType;
+    String shareFolder;
+    String extensionDot;
+    String nameJoiner;
+    String wallpaperName;
+    String peoriaValue;
+    String savedExtension;
+    String pathSeparator;
+    String pathColumnEnd;
+    String sharedExtension;
+    String rateDamian;
+    String mimeTypeColumn;
+    String defaultNumber;
+    String flagsFallback;
+    String timeColumn;
+    String emptyString;
+    long defaultVersion;
+    long formattingNumber;
+    int drawBound;
+    AdSettings defaultSettings;
+    String resourceType;
+    String chooserTitle;
 
 
     /**
      * Creates the parent folders and the file, copies the stream in 1 KB chunks, then registers
      * the result with MediaStore.
      */
-    public void ocean(InputStream inputSteam, File destinationFile)  throws IOException
+    public void copyFile(InputStream inputStream, File destinationFile)  throws IOException
     {
         byte[] buffer;
         int length = 0;
@@ -1053,54 +1051,54 @@ private void ammunition() {
             // Opened afresh, so an existing file at this path is replaced instead of growing.
             output = new FileOutputStream(destinationFile);
             buffer = new byte[1024];
-            while ((length = inputSteam.read(buffer)) > 0)
+            while ((length = inputStream.read(buffer)) > 0)
             {
                 output.write(buffer, 0, length);
             }
         } finally {
-            inputSteam.close();
+            inputStream.close();
             if (output != null)
                 output.close();
         }
-        suman(destinationFile);
+        addToMediaStore(destinationFile);
     }
 
 
-    private void suman(File destinationFile) {
+    private void addToMediaStore(File destinationFile) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(orman+delphi, destinationFile.getAbsolutePath());
-        contentValues.put(wisconsin, motels + "/*");
-        contentValues.put(decided,System.currentTimeMillis());
+        contentValues.put(nameJoiner+pathColumnEnd, destinationFile.getAbsolutePath());
+        contentValues.put(mimeTypeColumn, imageType + "/*");
+        contentValues.put(timeColumn,System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
     /**
      * Returns true when the folder already exists or was just created.
      */
-    public static boolean curtains(String dir)
+    public static boolean makeFolder(String dir)
     {
-        boolean curtain = false;
+        boolean made = false;
         File file = new File(dir);
         if (!file.exists())
         {
             if (file.mkdirs()) {
-                 curtain = true;
+                 made = true;
             }
             else
                 Log.e("huns :: ", "slowly");
         }
         else if(file.exists())
         {
-            curtain = true;
+            made = true;
         }
-        return curtain;
+        return made;
     }
 
 
 
     boolean ramps;
 
-    public boolean ayyapan(Context context) {
+    public boolean hasPlayServices(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int status = googleApiAvailability.isGooglePlayServicesAvailable(context);
 
@@ -1110,7 +1108,7 @@ private void ammunition() {
         return true;
     }
 
-    private String thousands(){
+    private String loadSettings(){
 
 
         BufferedReader bufferedReader = null;
@@ -1126,9 +1124,10 @@ private void ammunition() {
             bufferedReader.close();
 
             data = new String(buffer);
-            // the resource is hex text XOR-ed with a derived key; each decoded line holds a quoted key and value
-            data = affect(data, andover("com.BraraRio.naturewallpaper.nightwallpaper.skywallpapergoogle", "repapllawyks.repapllawthgin.repapllawerutan.repapllaWthgilnooM.moc"));
-            memorial = rooms.edit();
+            // the resource is hex text XOR-ed with a derived key; each decoded line holds a quoted
+            // key and value
+            data = xorFromHex(data, xorToHex("com.BraraRio.naturewallpaper.nightwallpaper.skywallpapergoogle", "repapllawyks.repapllawthgin.repapllawerutan.repapllaWthgilnooM.moc"));
+            editor = prefs.edit();
             String[] parts = data.split("\n");
 
             for (int i = 0; i < parts.length; i++) {
@@ -1139,12 +1138,12 @@ private void ammunition() {
                 if (subparts.length > 3) {
                     String key = subparts[1];
                     String value = subparts[3];
-                    memorial.putString(key, value);
+                    editor.putString(key, value);
 
                 }
             }
-            memorial.apply();
-            rooms = getSharedPreferences("ishir", 0);
+            editor.apply();
+            prefs = getSharedPreferences("ishir", 0);
             /*end of read*/
 
 
@@ -1177,33 +1176,33 @@ private void ammunition() {
     }
 
 
-private void avaya(){
+private void showGallery(){
 
-    signatures = 0;
+    viewCount = 0;
     setContentView(R.layout.investing);
 
-    amitabhaamitav();
+    loadWallpapers();
 
             setContentView(R.layout.investing);
 
 
-            nazis = (Gallery) findViewById(R.id.network);
-            nazis.setAdapter(new chirantan.ImageAdapter(chirantan.this));
-            nazis.setOnItemSelectedListener(chirantan.this);
-            nazis.setCallbackDuringFling(false);
+            gallery = (Gallery) findViewById(R.id.network);
+            gallery.setAdapter(new chirantan.ImageAdapter(chirantan.this));
+            gallery.setOnItemSelectedListener(chirantan.this);
+            gallery.setCallbackDuringFling(false);
             findViewById(R.id.manmatha).setOnClickListener(chirantan.this);
         findViewById(R.id.redundancy).setOnClickListener(chirantan.this);
         findViewById(R.id.compliment).setOnClickListener(chirantan.this);
 
-             yaalmani = (ImageView) findViewById(R.id.bestiality);
+             preview = (ImageView) findViewById(R.id.bestiality);
 
 }
     /**
-     * Reverses andover's encoding: each two hex digits become one byte, XOR-ed with the key
+     * Reverses xorToHex's encoding: each two hex digits become one byte, XOR-ed with the key
      * character at the same index. For example, "4a" with key char 'b' (0x62) gives 0x28. The
      * input must have an even length of hex digits, or substring or parseInt throws.
      */
-    private static String affect(String inputHex, String inputKey) {
+    private static String xorFromHex(String inputHex, String inputKey) {
         StringBuilder output = new StringBuilder();
         String key = inputKey;
         // Doubles the key until there is at least one key character per decoded byte, so
@@ -1224,9 +1223,9 @@ private void avaya(){
     /**
      * XORs each character with the repeated key and writes it as lowercase hex. For example, 'a'
      * (0x61) ^ 'b' (0x62) = 0x03, which becomes "03". For ASCII input every result fits in two
-     * digits, which is the width affect reads back.
+     * digits, which is the width xorFromHex reads back.
      */
-    private static String andover(String inputText, String inputKey) {
+    private static String xorToHex(String inputText, String inputKey) {
         String s1 = "";
         String key = inputKey;
         while (key.length() < inputText.length()) {
@@ -1238,7 +1237,7 @@ private void avaya(){
             Integer outputCharacterValue = characterValue ^ keyCharacterValue;
             String hexByte = Integer.toHexString(outputCharacterValue);
             // Pads single-digit results to two so every character takes exactly two hex digits;
-            // without it affect would split the pairs wrongly.
+            // without it xorFromHex would split the pairs wrongly.
             if (hexByte.length() < 2) {
                 hexByte = "0" + hexByte;
             }
@@ -1255,7 +1254,7 @@ private void avaya(){
     /**
      * True only when there is an active network and it is connected.
      */
-    private boolean loyal() {
+    private boolean isOnline() {
         boolean retVal = false;
 
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1290,74 +1289,74 @@ private void avaya(){
 
 
     /**
-     * twisted counts resumes. The first one, right after onCreate, is skipped; later ones re-run
-     * the gated AdManager calls.
+     * resumeCount counts resumes. The first one, right after onCreate, is skipped; later ones
+     * re-run the gated AdManager calls.
      */
     @Override
     protected void onResume() {
         super.onResume();
-       String impact = "";
-        rooms  = getSharedPreferences("ishir", 0);
+        prefs  = getSharedPreferences("ishir", 0);
 
 
-        twisted++;
-        if(rooms.getString("commitment", impact).equals(cpan)) {
+        resumeCount++;
+        if(prefs.getString("commitment", emptyString).equals(galleryCommitment)) {
 
 
         }
 
-        long ares = twisted;
-        if(twisted > 1)
+        if(resumeCount > 1)
         {
 
 
-            boolean leopold = false;
-               if(twisted ==2) {
-                leopold = true;
+            boolean rerun = false;
+               if(resumeCount ==2) {
+                rerun = true;
             }
 
 
-            if (twisted > 2) {
+            if (resumeCount > 2) {
 
 
-                leopold = true;
+                rerun = true;
 
             }
 
-            if(leopold==true ) {
+            if(rerun==true ) {
 
-                // Relies on truman having been loaded earlier by mcgee, dreaming or the adapter.
-                if (truman.officer22 == null) {
-                    truman.officer22 = "";
+                // Relies on settings having been loaded earlier by applySettings, showScrollAd or
+                // the adapter.
+                if (settings.officer22 == null) {
+                    settings.officer22 = "";
                 }
-                PlacementSetting speedtest = new PlacementSetting(truman.officer22);
-                if ((AdManager.getClickCount(this, patented) < (speedtest.clickCap)) && (AdManager.getImpressionCount(this, patented) < (speedtest.impressionCap)) && (rooms.getLong("placing", 0) < 1) && (rooms.getBoolean("portrait", false))) {
+                PlacementSetting setting = new PlacementSetting(settings.officer22);
+                if ((AdManager.getClickCount(this, galleryPreloadPlacement) < (setting.clickCap)) && (AdManager.getImpressionCount(this, galleryPreloadPlacement) < (setting.impressionCap)) && (prefs.getLong("placing", 0) < 1) && (prefs.getBoolean("portrait", false))) {
 
 
                     if ((AdManager.isInterstitialReady(this))) {
 
 
-                        // When AdManager.placementLast already matches patented, nothing is called again;
-                        // otherwise destroyAds runs before setNetwork and preloadInterstitial.
-                        if (AdManager.placementLast.equals(patented)==false) {
+                        // When AdManager.placementLast already matches galleryPreloadPlacement,
+                        // nothing is called again; otherwise destroyAds runs before setNetwork and
+                        // preloadInterstitial.
+                        if (AdManager.placementLast.equals(galleryPreloadPlacement)==false) {
 
                             AdManager.destroyAds(this);
 
-                            AdManager.setNetwork((speedtest.network));
-                            AdManager.preloadInterstitial(speedtest.adUnitId, this, patented);
+                            AdManager.setNetwork((setting.network));
+                            AdManager.preloadInterstitial(setting.adUnitId, this, galleryPreloadPlacement);
 
 
                         }
 
                     } else {
-                        AdManager.setNetwork((speedtest.network));
-                        AdManager.preloadInterstitial(speedtest.adUnitId, this, patented);
+                        AdManager.setNetwork((setting.network));
+                        AdManager.preloadInterstitial(setting.adUnitId, this, galleryPreloadPlacement);
                     }
 
                 }
             }
 
-            if(leopold==false ) {
+            if(rerun==false ) {
 
 
                 finish();
@@ -1372,13 +1371,13 @@ private void avaya(){
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked; WRITE_EXTERNAL_STORAGE is first in the request.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if(dale == KARNAN) {
-                if (outlaw(nazis.getSelectedItemPosition()))
-                    tourism();
+            if(pendingAction == DOWNLOAD) {
+                if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperDownloaded();
             }
 
-            if(dale ==KARANAN) {
-                laptops(nazis.getSelectedItemPosition());
+            if(pendingAction ==SHARE) {
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
 
         }

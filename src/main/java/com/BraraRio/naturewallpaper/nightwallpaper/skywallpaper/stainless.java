@@ -23,274 +23,274 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public class stainless extends Activity {
-    String vijayanatha;
-    String concepts;
-    String motels;
-    String pistols;
-    String hail;
-    String pocketpc;
-    String bart;
-    String sends;
-    String report;
-    String xbox;
-    String democracy;
-    String bytes;
-    String journey;
-    String inganam;
-    String conquest;
-    String indicators;
-    String deer;
-    SharedPreferences.Editor memorial;
-    String rude;
-    String spots;
-    String explicitly;
-    String shaved;
-    String respectful;
-    String joaquin;
-    SharedPreferences rooms;
+    String promotedAppCommitment;
+    String evenPromotionSarat;
+    String imageType;
+    String doneCommitment;
+    String storePackage;
+    String promotedLinkPrefix;
+    String storeLinkPrefix;
+    String flagsFallback;
+    String doneLoadPlacement;
+    String extensionDot;
+    String sharedExtension;
+    String promotionSarat;
+    String peoriaValue;
+    String kuldeepValue;
+    String errorSuffix;
+    String webLinkPrefix;
+    String donePreloadPlacement;
+    SharedPreferences.Editor editor;
+    String adCommitment;
+    String dailyTotalSuffix;
+    String pathSeparator;
+    String emptyString;
+    String deferredAdCommitment;
+    String savedExtension;
+    SharedPreferences prefs;
 
-    Button fellows;
-    Button related;
-    int laavanya;
-    String avatar;
+    Button continueButton;
+    Button rateButton;
+    int promotedLinkFlags;
+    String rateDamian;
     private InterstitialAd words;
     AdSettings config;
-    long velocity;
-    long newsgroups;
-    long retriever;
-    long abhayananda;
-    long kirby;
-    long indushekhar;
+    long rated;
+    long rateOnlyCount;
+    long setCount;
+    long totalSetCount;
+    long downloadCount;
+    long totalDownloadCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // twisted counts resumes since this instance was created. The first onResume after
+        // resumeCount counts resumes since this instance was created. The first onResume after
         // onCreate brings it to 1 and is skipped, so only later returns to this screen run the
         // checks there.
-        twisted = 0;
+        resumeCount = 0;
 
 
         config = new AdSettings();
 
-        rooms = getSharedPreferences("ishir", 0);
+        prefs = getSharedPreferences("ishir", 0);
 
-        pistols = rooms.getString("dharmendra", "");
+        doneCommitment = prefs.getString("dharmendra", "");
 
-        report = rooms.getString("indexed", "");
+        doneLoadPlacement = prefs.getString("indexed", "");
 
-        deer = rooms.getString("tautik", "");
+        donePreloadPlacement = prefs.getString("tautik", "");
 
-        respectful = rooms.getString("reversible", "");
+        deferredAdCommitment = prefs.getString("reversible", "");
 
-        rude = rooms.getString("ajay", "");
+        adCommitment = prefs.getString("ajay", "");
 
-        vijayanatha = rooms.getString("sector", "");
+        promotedAppCommitment = prefs.getString("sector", "");
 
-        spots = rooms.getString("lost", "");
+        dailyTotalSuffix = prefs.getString("lost", "");
 
-        concepts = rooms.getString("latency", "");
+        evenPromotionSarat = prefs.getString("latency", "");
 
-        bytes = rooms.getString("make", "");
+        promotionSarat = prefs.getString("make", "");
 
-        hail = rooms.getString("libya", "");
+        storePackage = prefs.getString("libya", "");
 
-        shaved = "";
+        emptyString = "";
 
-        conquest = rooms.getString("iyyappan", "");
+        errorSuffix = prefs.getString("iyyappan", "");
 
-        motels = rooms.getString("chan", "");
+        imageType = prefs.getString("chan", "");
 
-        xbox = rooms.getString("material", "");
+        extensionDot = prefs.getString("material", "");
 
-        journey = rooms.getString("peoria", "");
+        peoriaValue = prefs.getString("peoria", "");
 
-        explicitly = rooms.getString("sheriff", "");
+        pathSeparator = prefs.getString("sheriff", "");
 
-        democracy = rooms.getString("noaa", "");
+        sharedExtension = prefs.getString("noaa", "");
 
-        joaquin = rooms.getString("courses", "");
+        savedExtension = prefs.getString("courses", "");
 
-        bart = rooms.getString("accepting", "");
+        storeLinkPrefix = prefs.getString("accepting", "");
 
-        indicators = rooms.getString("underoath", "");
+        webLinkPrefix = prefs.getString("underoath", "");
 
-        pocketpc = rooms.getString("charging", "");
+        promotedLinkPrefix = prefs.getString("charging", "");
 
-        inganam = rooms.getString("kuldeep", "");
+        kuldeepValue = prefs.getString("kuldeep", "");
 
-        sends = rooms.getString("grow", "");
+        flagsFallback = prefs.getString("grow", "");
 
-        avatar = rooms.getString("harishchandra", "");
+        rateDamian = prefs.getString("harishchandra", "");
 
         // Integer.parseInt throws NumberFormatException when the stored value, or the fallback
         // sends, is not a decimal integer.
-        laavanya = Integer.parseInt(rooms.getString("gangesh", sends));
+        promotedLinkFlags = Integer.parseInt(prefs.getString("gangesh", flagsFallback));
 
 
-        // "commitment" is reset to pistols on create, on destroy and after every later resume.
-        // onResume treats pistols as "stay open", and malhar writes vijayanatha just before
-        // leaving the app.
-        getSharedPreferences("ishir", 0).edit().putString("commitment", pistols).apply();
+        // "commitment" is reset to doneCommitment on create, on destroy and after every later
+        // resume. onResume treats doneCommitment as "stay open", and RateListener writes
+        // promotedAppCommitment just before leaving the app.
+        getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
 
         Gson gson = new Gson();
 
-        String julien = rooms.getString("simulator", "");
+        String json = prefs.getString("simulator", "");
 
-        AdSettings omapi = gson.fromJson(julien, AdSettings.class);
+        AdSettings settings = gson.fromJson(json, AdSettings.class);
 
-        retriever = rooms.getLong("janet", 0);
+        setCount = prefs.getLong("janet", 0);
 
-        kirby = rooms.getLong("ticket", 0);
+        downloadCount = prefs.getLong("ticket", 0);
 
-        abhayananda = rooms.getLong("alpha", 0);
+        totalSetCount = prefs.getLong("alpha", 0);
 
-        indushekhar = rooms.getLong("classic", 0);
+        totalDownloadCount = prefs.getLong("classic", 0);
 
-        hollywood = rooms.getLong("rose", 0);
+        launchCount = prefs.getLong("rose", 0);
 
-        velocity = rooms.getLong("placing", 0);
+        rated = prefs.getLong("placing", 0);
 
-        newsgroups = rooms.getLong("ability", 0);
+        rateOnlyCount = prefs.getLong("ability", 0);
 
         setContentView(R.layout.thai);
 
 
-        related = ((Button) findViewById(R.id.directed));
-        related.setText(rooms.getString("modules", ""));
+        rateButton = ((Button) findViewById(R.id.directed));
+        rateButton.setText(prefs.getString("modules", ""));
 
-        fellows = ((Button) findViewById(R.id.parsing));
-        fellows.setText(rooms.getString("promoting", ""));
+        continueButton = ((Button) findViewById(R.id.parsing));
+        continueButton.setText(prefs.getString("promoting", ""));
 
-        related.setOnClickListener(new malhar(this));
+        rateButton.setOnClickListener(new RateListener(this));
 
-        fellows.setOnClickListener(new achieving(this));
+        continueButton.setOnClickListener(new ContinueListener(this));
 
-        Button decorating = (Button) findViewById(R.id.strive);
+        Button closeButton = (Button) findViewById(R.id.strive);
 
-        RatingBar merchant = (RatingBar) findViewById(R.id.ment);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.ment);
 
-        merchant.setVisibility(View.GONE);
+        ratingBar.setVisibility(View.GONE);
 
-        decorating.setOnClickListener(new vantage(this));
+        closeButton.setOnClickListener(new CloseListener(this));
 
-        String josh = omapi.officer31;
+        String loadValue = settings.officer31;
 
-        if (josh == null) {
-            josh = "";
+        if (loadValue == null) {
+            loadValue = "";
         }
 
         AdManager.init(this);
 
-        PlacementSetting oxygen = new PlacementSetting(josh);
+        PlacementSetting loadSetting = new PlacementSetting(loadValue);
 
-        boolean thumb = false;
+        boolean showLoadAd = false;
 
-        // thumb is true only when all five checks pass. A stored "placing" above zero blocks it,
-        // and "placing" only grows when the rating flow in malhar succeeds.
-        if (AdManager.getClickCount(this, report) < oxygen.clickCap && AdManager.getImpressionCount(this, report) < oxygen.impressionCap && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true && AdManager.shouldShowInterstitial(this, report, oxygen.startTime, oxygen.duration, oxygen.limit)) {
+        // showLoadAd is true only when all five checks pass. A stored "placing" above zero blocks
+        // it, and "placing" only grows when the rating flow in RateListener succeeds.
+        if (AdManager.getClickCount(this, doneLoadPlacement) < loadSetting.clickCap && AdManager.getImpressionCount(this, doneLoadPlacement) < loadSetting.impressionCap && prefs.getLong("placing", 0) < 1 && prefs.getBoolean("portrait", false) == true && AdManager.shouldShowInterstitial(this, doneLoadPlacement, loadSetting.startTime, loadSetting.duration, loadSetting.limit)) {
 
-            thumb = true;
+            showLoadAd = true;
         }
 
-        long inionu = AdManager.getClickCount(this, spots);
+        long dailyTotal = AdManager.getClickCount(this, dailyTotalSuffix);
 
-        // The prompt and rating bar show only while getClickCount(spots) is 0, "placing" (mirrored in
-        // velocity) is still 0 and "ability" (mirrored in newsgroups) is below 5. So this branch
-        // can run at most five times per stored counter.
-        if (inionu == 0 && thumb == false && velocity < 1 && newsgroups < 5) {
-            ((TextView) findViewById(R.id.stool)).setText(rooms.getString("apis", ""));
-            merchant.setVisibility(View.VISIBLE);
+        // The prompt and rating bar show only while getClickCount(dailyTotalSuffix) is 0, "placing"
+        // (mirrored in rated) is still 0 and "ability" (mirrored in rateOnlyCount) is below 5. So
+        // this branch can run at most five times per stored counter.
+        if (dailyTotal == 0 && showLoadAd == false && rated < 1 && rateOnlyCount < 5) {
+            ((TextView) findViewById(R.id.stool)).setText(prefs.getString("apis", ""));
+            ratingBar.setVisibility(View.VISIBLE);
 
-            long decomem = 0;
+            long rateOnly = 0;
 
 
-            long sum = retriever + kirby;
+            long sum = setCount + downloadCount;
 
-            Gson thirthagiri = new Gson();
+            Gson promptGson = new Gson();
 
-            String armstrong = rooms.getString("simulator", "");
+            String promptJson = prefs.getString("simulator", "");
 
-            AdSettings hutchins = thirthagiri.fromJson(armstrong, AdSettings.class);
+            AdSettings promptSettings = promptGson.fromJson(promptJson, AdSettings.class);
 
-            String nostromos = hutchins.officer32;
+            String promptPreloadValue = promptSettings.officer32;
 
-            if (nostromos == null) {
-                nostromos = "";
+            if (promptPreloadValue == null) {
+                promptPreloadValue = "";
             }
 
-            PlacementSetting hawkins = new PlacementSetting(nostromos);
+            PlacementSetting promptPreloadSetting = new PlacementSetting(promptPreloadValue);
 
-            boolean portrait = rooms.getBoolean("portrait", false);
+            boolean portrait = prefs.getBoolean("portrait", false);
 
-            long gbz = AdManager.getClickCount(this, spots);
+            long total = AdManager.getClickCount(this, dailyTotalSuffix);
 
 
-            // The inner && binds first, so either branch alone sets decomem. In the second branch,
-            // for example, abhayananda 10 plus indushekhar 6 gives 16, which is above 15, and sum
-            // must also exceed 1.
-            if ((!portrait || gbz == 0) && sum > hutchins.somdev && hutchins.damian.equals(avatar)) {
-                decomem = 1;
-            } else if ((abhayananda + indushekhar) > 15 && sum > 1) {
-                decomem = 1;
+            // The inner && binds first, so either branch alone sets rateOnly. In the second branch,
+            // for example, totalSetCount 10 plus totalDownloadCount 6 gives 16, which is above 15,
+            // and sum must also exceed 1.
+            if ((!portrait || total == 0) && sum > promptSettings.somdev && promptSettings.damian.equals(rateDamian)) {
+                rateOnly = 1;
+            } else if ((totalSetCount + totalDownloadCount) > 15 && sum > 1) {
+                rateOnly = 1;
 
             }
 
             // With the parsing button gone, the directed button is moved to the centre so it is
             // the only choice.
-            if (decomem == 1) {
-                Button greendale = (Button) findViewById(R.id.parsing);
-                greendale.setVisibility(View.GONE);
+            if (rateOnly == 1) {
+                Button continueView = (Button) findViewById(R.id.parsing);
+                continueView.setVisibility(View.GONE);
 
-                Button troy = (Button) findViewById(R.id.directed);
-                RelativeLayout.LayoutParams annie = (RelativeLayout.LayoutParams)
-                        troy.getLayoutParams();
+                Button rateView = (Button) findViewById(R.id.directed);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
+                        rateView.getLayoutParams();
 
                 // Passing 0 clears the right-align rule so the centre rule alone places the
                 // remaining button.
-                annie.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                annie.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-                troy.setLayoutParams(annie);
+                rateView.setLayoutParams(params);
 
-                memorial = rooms.edit();
-                memorial.putLong("ability", rooms.getLong("ability", 0) + 1);
-                memorial.apply();
+                editor = prefs.edit();
+                editor.putLong("ability", prefs.getLong("ability", 0) + 1);
+                editor.apply();
 
-                rooms = getSharedPreferences("ishir", 0);
+                prefs = getSharedPreferences("ishir", 0);
 
-                newsgroups++;
+                rateOnlyCount++;
             }
 
         } else {
-            ((TextView) findViewById(R.id.stool)).setText(rooms.getString("writing", ""));
+            ((TextView) findViewById(R.id.stool)).setText(prefs.getString("writing", ""));
         }
 
 
-        ((TextView) findViewById(R.id.upholstery)).setText(rooms.getString("eyewear", ""));
-        ((TextView) findViewById(R.id.grill)).setText(rooms.getString("referring", ""));
+        ((TextView) findViewById(R.id.upholstery)).setText(prefs.getString("eyewear", ""));
+        ((TextView) findViewById(R.id.grill)).setText(prefs.getString("referring", ""));
 
-        if (thumb == true) {
-            AdManager.setNetwork(oxygen.network);
-            AdManager.loadInterstitial(oxygen.adUnitId, this, oxygen.restricted, report);
+        if (showLoadAd == true) {
+            AdManager.setNetwork(loadSetting.network);
+            AdManager.loadInterstitial(loadSetting.adUnitId, this, loadSetting.restricted, doneLoadPlacement);
         }
 
-        String minuend = omapi.officer32;
+        String preloadValue = settings.officer32;
 
-        if (minuend == null) {
-            minuend = "";
+        if (preloadValue == null) {
+            preloadValue = "";
         }
 
-        PlacementSetting bj = new PlacementSetting(minuend);
+        PlacementSetting preloadSetting = new PlacementSetting(preloadValue);
 
-        long yarkona = AdManager.getClickCount(this, deer);
+        long preloadLaunches = AdManager.getClickCount(this, donePreloadPlacement);
 
-        // This uses the same limits as onResume and achieving, parsed from officer32, but without
-        // the shouldShowInterstitial check.
-        if (yarkona < bj.clickCap && AdManager.getImpressionCount(this, deer) < bj.impressionCap && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true) {
-            AdManager.setNetwork(bj.network);
-            AdManager.preloadInterstitial(bj.adUnitId, this, deer);
+        // This uses the same limits as onResume and ContinueListener, parsed from officer32, but
+        // without the shouldShowInterstitial check.
+        if (preloadLaunches < preloadSetting.clickCap && AdManager.getImpressionCount(this, donePreloadPlacement) < preloadSetting.impressionCap && prefs.getLong("placing", 0) < 1 && prefs.getBoolean("portrait", false) == true) {
+            AdManager.setNetwork(preloadSetting.network);
+            AdManager.preloadInterstitial(preloadSetting.adUnitId, this, donePreloadPlacement);
         }
 
 
@@ -299,94 +299,93 @@ public class stainless extends Activity {
     @Override
     protected void onDestroy() {
 
-        getSharedPreferences("ishir", 0).edit().putString("commitment", pistols).apply();
+        getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
 
         super.onDestroy();
     }
 
-    long twisted;
-    long hollywood;
+    long resumeCount;
+    long launchCount;
 
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        twisted++;
-        long pungi = twisted;
+        resumeCount++;
 
-        if (twisted > 1) {
+        if (resumeCount > 1) {
 
-            boolean activity = false;
+            boolean stays = false;
 
-            if (twisted > 1) {
-                activity = true;
+            if (resumeCount > 1) {
+                stays = true;
 
-                if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(respectful)) {
-                    activity = true;
-                } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(rude)) {
-                    activity = true;
+                if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(deferredAdCommitment)) {
+                    stays = true;
+                } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(adCommitment)) {
+                    stays = true;
 
 
-                    if (AdManager.adKey.equals(report) == false) {
-                        activity = false;
+                    if (AdManager.adKey.equals(doneLoadPlacement) == false) {
+                        stays = false;
 
-                        AdManager.adKey.equals(deer);
+                        AdManager.adKey.equals(donePreloadPlacement);
                     }
-                } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(pistols)) {
-                    activity = true;
+                } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(doneCommitment)) {
+                    stays = true;
                 } else {
-                    activity = false;
+                    stays = false;
                 }
             }
 
-            if (activity == true) {
+            if (stays == true) {
 
-                Gson zao = new Gson();
-                String junoir = rooms.getString("simulator", "");
+                Gson gson = new Gson();
+                String json = prefs.getString("simulator", "");
 
-                AdSettings senior = zao.fromJson(junoir, AdSettings.class);
+                AdSettings settings = gson.fromJson(json, AdSettings.class);
 
-                String pls = senior.officer32;
+                String preloadValue = settings.officer32;
 
-                if (pls == null) {
-                    pls = "";
+                if (preloadValue == null) {
+                    preloadValue = "";
                 }
 
-                PlacementSetting dragon = new PlacementSetting(pls);
+                PlacementSetting preloadSetting = new PlacementSetting(preloadValue);
 
-                long dragnus = AdManager.getClickCount(this, deer);
+                long preloadLaunches = AdManager.getClickCount(this, donePreloadPlacement);
 
-                if (dragnus < dragon.clickCap && AdManager.getImpressionCount(this, deer) < dragon.impressionCap && rooms.getLong("placing", 0) < 1
-                        && rooms.getBoolean("portrait", false) == true) {
+                if (preloadLaunches < preloadSetting.clickCap && AdManager.getImpressionCount(this, donePreloadPlacement) < preloadSetting.impressionCap && prefs.getLong("placing", 0) < 1
+                        && prefs.getBoolean("portrait", false) == true) {
 
-                    // When isInterstitialReady is true and placementLast already equals deer, nothing is shown.
-                    // Otherwise destroyAds runs first and then the same setNetwork and preloadInterstitial pair as the
-                    // else branch.
+                    // When isInterstitialReady is true and placementLast already equals
+                    // donePreloadPlacement, nothing is shown. Otherwise destroyAds runs first and
+                    // then the same setNetwork and preloadInterstitial pair as the else branch.
                     if (AdManager.isInterstitialReady(this)) {
-                        if (AdManager.placementLast.equals(deer)) {
+                        if (AdManager.placementLast.equals(donePreloadPlacement)) {
 
                         } else {
                             AdManager.destroyAds(this);
-                            AdManager.setNetwork(dragon.network);
-                            AdManager.preloadInterstitial(dragon.adUnitId, this, deer);
+                            AdManager.setNetwork(preloadSetting.network);
+                            AdManager.preloadInterstitial(preloadSetting.adUnitId, this, donePreloadPlacement);
                         }
                     } else {
-                        AdManager.setNetwork(dragon.network);
-                        AdManager.preloadInterstitial(dragon.adUnitId, this, deer);
+                        AdManager.setNetwork(preloadSetting.network);
+                        AdManager.preloadInterstitial(preloadSetting.adUnitId, this, donePreloadPlacement);
                     }
                 }
             }
 
 
-            if (activity == false) {
+            if (stays == false) {
 
-                getSharedPreferences("ishir", 0).edit().putString("commitment", pistols).apply();
+                getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
 
                 finish();
 
             } else {
-                getSharedPreferences("ishir", 0).edit().putString("commitment", pistols).apply();
+                getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
             }
         }
 
@@ -396,22 +395,22 @@ public class stainless extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Every result is forwarded unchanged to AdManager.handleActivityResult, whatever the request code.
+        // Every result is forwarded unchanged to AdManager.handleActivityResult, whatever the
+        // request code.
         AdManager.handleActivityResult(requestCode, resultCode, data);
 
     }
 
 
     /**
-     * This opens bart + s, preferring an activity from the package named by hail. If no handler
-     * from that package exists, it falls back to indicators + s through any handler.
+     * This opens storeLinkPrefix + s, preferring an activity from the package named by
+     * storePackage. If no handler from that package exists, it falls back to webLinkPrefix + s
+     * through any handler.
      */
-    public void positively(Context context, String s) {
-        String uri = bart + s;
+    public void openStorePage(Context context, String s) {
+        String uri = storeLinkPrefix + s;
 
-        String stars = hail;
-
-        boolean fname = false;
+        boolean opened = false;
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
@@ -422,7 +421,7 @@ public class stainless extends Activity {
         for (ResolveInfo resInfo : resInfos) {
             String packageName = resInfo.activityInfo.applicationInfo.packageName;
 
-            if (packageName.equals(stars)) {
+            if (packageName.equals(storePackage)) {
 
                 ActivityInfo activity = resInfo.activityInfo;
 
@@ -436,16 +435,16 @@ public class stainless extends Activity {
                 intent.setComponent(name);
 
                 context.startActivity(intent);
-                fname = true;
+                opened = true;
                 break;
             }
         }
 
-        if (fname == false) {
-            String uri2 = indicators + s;
-            Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse(uri2));
+        if (opened == false) {
+            String webUri = webLinkPrefix + s;
+            Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse(webUri));
             // No handler check is made here, so ActivityNotFoundException reaches the caller,
-            // which catches it in malhar.
+            // which catches it in RateListener.
             context.startActivity(launch);
         }
     }
@@ -453,31 +452,31 @@ public class stainless extends Activity {
     /**
      * The close button only finishes this activity.
      */
-    class vantage implements View.OnClickListener {
+    class CloseListener implements View.OnClickListener {
 
-        final stainless naughty;
+        final stainless screen;
 
-        vantage(stainless naughty) {
-            this.naughty = naughty;
+        CloseListener(stainless screen) {
+            this.screen = screen;
         }
 
 
         @Override
         public void onClick(View view) {
-            naughty.finish();
+            screen.finish();
         }
     }
 
     /**
-     * This starts launchInterstitial only when the limits from officer32 and shouldShowInterstitial all pass and isInterstitialReady is
-     * true. Every other case finishes the activity.
+     * This starts launchInterstitial only when the limits from officer32 and shouldShowInterstitial
+     * all pass and isInterstitialReady is true. Every other case finishes the activity.
      */
-    class achieving implements View.OnClickListener {
+    class ContinueListener implements View.OnClickListener {
 
-        final stainless naughty;
+        final stainless screen;
 
-        achieving(stainless naughty) {
-            this.naughty = naughty;
+        ContinueListener(stainless screen) {
+            this.screen = screen;
         }
 
 
@@ -485,7 +484,7 @@ public class stainless extends Activity {
         public void onClick(View view) {
 
             Gson gson = new Gson();
-            String json = rooms.getString("simulator", "");
+            String json = prefs.getString("simulator", "");
 
             AdSettings settings = gson.fromJson(json, AdSettings.class);
 
@@ -497,79 +496,79 @@ public class stainless extends Activity {
 
             PlacementSetting limits = new PlacementSetting(officer);
 
-            if (AdManager.getClickCount(naughty, deer) < limits.clickCap && AdManager.getImpressionCount(naughty, deer) < limits.impressionCap
-                    && rooms.getLong("placing", 0) < 1 && rooms.getBoolean("portrait", false) == true
-                    && AdManager.shouldShowInterstitial(naughty, deer, limits.startTime, limits.duration, limits.limit)) {
+            if (AdManager.getClickCount(screen, donePreloadPlacement) < limits.clickCap && AdManager.getImpressionCount(screen, donePreloadPlacement) < limits.impressionCap
+                    && prefs.getLong("placing", 0) < 1 && prefs.getBoolean("portrait", false) == true
+                    && AdManager.shouldShowInterstitial(screen, donePreloadPlacement, limits.startTime, limits.duration, limits.limit)) {
 
-                if (AdManager.isInterstitialReady(naughty)) {
-                    AdManager.launchInterstitial(naughty, limits.restricted, deer);
+                if (AdManager.isInterstitialReady(screen)) {
+                    AdManager.launchInterstitial(screen, limits.restricted, donePreloadPlacement);
                 } else {
-                    naughty.finish();
+                    screen.finish();
                 }
             } else {
-                naughty.finish();
+                screen.finish();
             }
         }
     }
 
-    class malhar implements View.OnClickListener {
-        AdSettings truman;
-        final stainless cages;
+    class RateListener implements View.OnClickListener {
+        AdSettings settings;
+        final stainless screen;
 
-        malhar(stainless cages) {
-            this.cages = cages;
+        RateListener(stainless screen) {
+            this.screen = screen;
             // "simulator" is parsed once when the listener is built. Later changes to that
             // preference are not seen by onClick.
-            truman = new Gson().fromJson(rooms.getString("simulator", ""), AdSettings.class);
+            settings = new Gson().fromJson(prefs.getString("simulator", ""), AdSettings.class);
         }
 
         @Override
         public void onClick(View view) {
 
 
-            long inionu = AdManager.getClickCount(cages, spots);
+            long dailyTotal = AdManager.getClickCount(screen, dailyTotalSuffix);
 
-            if (inionu == 0 && cages.velocity < 1 && cages.newsgroups < 5) {
+            if (dailyTotal == 0 && screen.rated < 1 && screen.rateOnlyCount < 5) {
 
                 try {
-                    positively(cages, cages.getPackageName());
+                    openStorePage(screen, screen.getPackageName());
 
-                    cages.memorial = cages.rooms.edit();
-                    // "placing" is increased only after positively returns. If it throws
+                    screen.editor = screen.prefs.edit();
+                    // "placing" is increased only after openStorePage returns. If it throws
                     // ActivityNotFoundException, the counter stays unchanged and the activity
                     // finishes.
-                    cages.memorial.putLong("placing", cages.rooms.getLong("placing", 0) + 1);
-                    cages.memorial.apply();
+                    screen.editor.putLong("placing", screen.prefs.getLong("placing", 0) + 1);
+                    screen.editor.apply();
 
-                    rooms = getSharedPreferences("ishir", 0);
+                    prefs = getSharedPreferences("ishir", 0);
 
-                    cages.velocity++;
+                    screen.rated++;
 
                 } catch (ActivityNotFoundException e) {
 
-                    cages.finish();
+                    screen.finish();
                 }
-            } else if ((retriever + kirby) % 2 == 0 && truman.sarat.toLowerCase().equals(concepts) || truman.sarat.toLowerCase().equals(bytes)) {
+            } else if ((setCount + downloadCount) % 2 == 0 && settings.sarat.toLowerCase().equals(evenPromotionSarat) || settings.sarat.toLowerCase().equals(promotionSarat)) {
 
 
-                Intent ipro = new Intent(Intent.ACTION_VIEW, Uri.parse(pocketpc + rooms.getString("deeptendu", "")));
+                Intent promotedIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotedLinkPrefix + prefs.getString("deeptendu", "")));
 
                 // The stored number is applied directly as Intent flag bits.
-                ipro.addFlags(laavanya);
+                promotedIntent.addFlags(promotedLinkFlags);
 
                 try {
                     // "commitment" is written before startActivity, so the value is already stored
                     // when this activity resumes.
-                    getSharedPreferences("ishir", 0).edit().putString("commitment", vijayanatha).apply();
-                    cages.startActivity(ipro);
+                    getSharedPreferences("ishir", 0).edit().putString("commitment", promotedAppCommitment).apply();
+                    screen.startActivity(promotedIntent);
 
                 } catch (ActivityNotFoundException e) {
 
-                    cages.finish();
+                    screen.finish();
                 }
             } else {
-                Intent loa = new Intent(cages, believers.class);
-                cages.startActivity(loa);
+                Intent moreIntent = new Intent(screen, believers.class);
+                screen.startActivity(moreIntent);
             }
         }
     }
