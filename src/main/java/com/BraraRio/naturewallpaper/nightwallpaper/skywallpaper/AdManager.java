@@ -67,7 +67,6 @@ public class AdManager {
     private static String defaultCode;
     private static SharedPreferences prefs;
     private static String dateSeparator;
-    private static String pendingPlacement;
     private static String errorSuffix;
 
 
@@ -105,7 +104,7 @@ public class AdManager {
         Date date= new java.sql.Date(System.currentTimeMillis());
         String key="wetland"+ date.toString().replace(dateSeparator,emptyString)+pla;
         prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     /**
@@ -116,7 +115,7 @@ public class AdManager {
         Date date= new java.sql.Date(System.currentTimeMillis());
         String key="includes"+ date.toString().replace(dateSeparator,emptyString)+pla;
         prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
      // Counts calls per placement; true on every duration-th call after startTime while the stored count stays below limit.
@@ -126,7 +125,7 @@ public class AdManager {
         // This call counter has no date part and is never reset here. It grows on every call, even
         // when the result is false.
         String key="keno"+pla;
-        Long count=Long.valueOf( prefs.getLong(key,0))+1;
+        Long count=prefs.getLong(key,0)+1;
         editor.putLong(key,count);
         editor.apply();
         prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
@@ -146,7 +145,7 @@ public class AdManager {
      * Loads into the admobAd/facebookAd slots and shows the ad as soon as it loads. These slots
      * are separate from the ones preloadInterstitial fills.
      */
-    static public void loadInterstitial(final String admobCode, Activity ac,Long restrictedId,String placement){
+    static public void loadInterstitial(final String adId, Activity ac,Long restricted,String placement){
         prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
         try {
 
@@ -157,12 +156,11 @@ public class AdManager {
             // before they fire moves the counts to the newer placement.
             adPlacement=placement;
             currentPlacement=placement;
-            pendingPlacement=pendingPlacement;
             // isInterstitialReady reports false while this is still 0.
             loadCount++;
             if(network.equals(admobNetwork)) {
                 admobAd = new InterstitialAd(ac);
-                admobAd.setAdUnitId(admobCode);
+                admobAd.setAdUnitId(adId);
                 adRequest = new AdRequest.Builder().build();
                 admobAd.setAdListener(new AdListener() {
                     @Override
@@ -182,10 +180,10 @@ public class AdManager {
                     @Override
                     public void onAdLoaded() {
                         if (admobAd != null) {
-                            // restrictedId is unboxed here, so a null value throws inside the
+                            // restricted is unboxed here, so a null value throws inside the
                             // callback. Like the Facebook and Unity paths below, this one shows
                             // through showAfterLoad, which adds to the "wetland" counters.
-                            showAfterLoad(currentActivity, restrictedId, placement);
+                            showAfterLoad(currentActivity, restricted, placement);
                         }
                     }
 
@@ -214,7 +212,7 @@ public class AdManager {
                 admobAd.loadAd(adRequest);
             }
             else if(network.equals(facebookNetwork)){
-                facebookAd  = new com.facebook.ads.InterstitialAd(ac, admobCode);
+                facebookAd  = new com.facebook.ads.InterstitialAd(ac, adId);
                 facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -235,7 +233,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if(facebookAd!=null){
-                            showAfterLoad(currentActivity, restrictedId, placement);
+                            showAfterLoad(currentActivity, restricted, placement);
                         }
                     }
 
@@ -261,7 +259,7 @@ public class AdManager {
             else if(network.equals(unityNetwork)){
                 // A Unity code must have the form "gameId#placementId". Any other number of parts
                 // leaves both ids empty and only produces the debug toast.
-                String ids[]=admobCode.split("#");
+                String ids[]=adId.split("#");
                 unityGameId="";
                 unityPlacementId="";
                 if(ids.length==2){
@@ -276,7 +274,7 @@ public class AdManager {
                                 // Ready callbacks can arrive for other placements. Only the one
                                 // requested here is shown.
                                 if (s.equals(unityPlacementId)) {
-                                    showAfterLoad(currentActivity, restrictedId, placement);
+                                    showAfterLoad(currentActivity, restricted, placement);
                                 }
                             }
 
@@ -344,7 +342,6 @@ public class AdManager {
             activityContext=ac;
 
 
-            pendingPlacement=pendingPlacement;
             // The AdMob, Facebook and Unity callbacks below count under placementLast.
             placementLast=placement;
             currentPlacement=placement;
@@ -560,7 +557,7 @@ public class AdManager {
      * Shows the preloaded ad. currentActivity must already be set by a load or preload, otherwise
      * the NullPointerException is caught and nothing shows.
      */
-    static public void launchInterstitial(Activity ac,long restrictedId,String adStatKey){
+    static public void launchInterstitial(Activity ac,long restricted,String adStatKey){
         prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
         fromAdLoaded =false;
         try {
@@ -586,11 +583,11 @@ public class AdManager {
             editor.apply();
             prefs=lastLaunchActivity.getSharedPreferences("ishir",MODE_PRIVATE);
 
-            // When restrictedId is nonzero, the ad is deferred. It shows only if the host activity
+            // When restricted is nonzero, the ad is deferred. It shows only if the host activity
             // forwards onActivityResult to handleActivityResult with RESULT_OK.
-            if(restrictedId!=0) {
+            if(restricted!=0) {
                 Intent intent = new Intent(appContext, gibraltar.class);
-                intent.putExtra("restricted",restrictedId);
+                intent.putExtra("restricted",restricted);
                 intent.putExtra("noir",prefs.getString("noir",emptyString));
                 lastLaunchActivity.startActivityForResult(intent,requestCode);
             }
@@ -610,7 +607,7 @@ public class AdManager {
      * Same flow as launchInterstitial, but fromAdLoaded=true makes showLoadedAd use the slots
      * filled by loadInterstitial.
      */
-    static public void showAfterLoad(Activity ac,long restrictedId,String adStatKey){
+    static public void showAfterLoad(Activity ac,long restricted,String adStatKey){
         prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
         fromAdLoaded =true;
         try {
@@ -626,11 +623,11 @@ public class AdManager {
             editor.putLong("wetland"+ date.toString().replace(dateSeparator,emptyString)+ prefs.getString("lost",emptyString),prefs.getLong("wetland"+ date.toString().replace(dateSeparator,emptyString)+prefs.getString("lost",emptyString),0)+1);
             editor.apply();
             prefs=ac.getSharedPreferences("ishir",MODE_PRIVATE);
-            if(restrictedId!=0) {
+            if(restricted!=0) {
                 // showLoadedAd overwrites this value just before the ad is shown.
                 prefs.edit().putString("commitment",prefs.getString("reversible",emptyString)).apply();
                 Intent intent = new Intent(activityContext, gibraltar.class);
-                intent.putExtra("restricted",restrictedId);
+                intent.putExtra("restricted",restricted);
                 intent.putExtra("noir",prefs.getString("noir",emptyString));
                 currentActivity.startActivityForResult(intent,requestCode);
             }

@@ -93,7 +93,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = getSharedPreferences("ishir", 0);
+        prefs = getSharedPreferences("ishir", MODE_PRIVATE);
         editor = prefs.edit();
 
 
@@ -213,7 +213,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
 
         editor.apply();
 
-        prefs = getSharedPreferences("ishir", 0);
+        prefs = getSharedPreferences("ishir", MODE_PRIVATE);
 
 
 
@@ -288,7 +288,7 @@ public class chirantan extends Activity implements AdapterView.OnItemSelectedLis
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             versionRead = true; //error
-                            SharedPreferences prefs = getSharedPreferences("ishir", 0);
+                            SharedPreferences prefs = getSharedPreferences("ishir", MODE_PRIVATE);
 
                             if(prefs.getBoolean("structural", false))
                                 Toast.makeText(chirantan.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
@@ -425,7 +425,7 @@ private void cacheDefaultRecord() {
     editor.putLong("contained",  (defaultVersion));
     editor.putString("simulator", simulatorString);
     editor.apply();
-    prefs= getSharedPreferences("ishir", 0);
+    prefs= getSharedPreferences("ishir", MODE_PRIVATE);
 
 
 
@@ -453,7 +453,7 @@ private void cacheDefaultRecord() {
                     editor.putString("simulator", simulatorString);
                     editor.putLong("contained", fetchedRecord.seventy );
                     editor.apply();
-                    prefs = getSharedPreferences("ishir", 0);
+                    prefs = getSharedPreferences("ishir", MODE_PRIVATE);
 
                     applySettings();
                 }
@@ -492,7 +492,7 @@ private void cacheDefaultRecord() {
         {
             editor.putBoolean("portrait", false);
             editor.apply();
-            prefs= getSharedPreferences("ishir", 0);
+            prefs= getSharedPreferences("ishir", MODE_PRIVATE);
         }
 
 
@@ -503,7 +503,7 @@ private void cacheDefaultRecord() {
         {
             editor.putBoolean("structural", true);
             editor.apply();
-            prefs= getSharedPreferences("ishir", 0);
+            prefs= getSharedPreferences("ishir", MODE_PRIVATE);
         }
         else {
 
@@ -639,7 +639,7 @@ private void cacheDefaultRecord() {
         editor.putLong("alpha", (prefs.getLong("alpha", 0) + 1));
         editor.apply();
 
-        prefs = getSharedPreferences("ishir", 0);
+        prefs = getSharedPreferences("ishir", MODE_PRIVATE);
         Intent intent = new Intent(this, stainless.class);
 
         startActivity(intent);
@@ -659,7 +659,7 @@ private void cacheDefaultRecord() {
                 editor.putLong("classic", (prefs.getLong("classic", 0) + 1));
                 editor.apply();
 
-                prefs = getSharedPreferences("ishir", 0);
+                prefs = getSharedPreferences("ishir", MODE_PRIVATE);
                 Intent intent = new Intent(this, stainless.class);
                 startActivity(intent);
 
@@ -1143,7 +1143,7 @@ private void cacheDefaultRecord() {
                 }
             }
             editor.apply();
-            prefs = getSharedPreferences("ishir", 0);
+            prefs = getSharedPreferences("ishir", MODE_PRIVATE);
             /*end of read*/
 
 
@@ -1186,7 +1186,7 @@ private void showGallery(){
             setContentView(R.layout.investing);
 
 
-            gallery = (Gallery) findViewById(R.id.network);
+            gallery = findViewById(R.id.network);
             gallery.setAdapter(new chirantan.ImageAdapter(chirantan.this));
             gallery.setOnItemSelectedListener(chirantan.this);
             gallery.setCallbackDuringFling(false);
@@ -1194,7 +1194,7 @@ private void showGallery(){
         findViewById(R.id.redundancy).setOnClickListener(chirantan.this);
         findViewById(R.id.compliment).setOnClickListener(chirantan.this);
 
-             preview = (ImageView) findViewById(R.id.bestiality);
+             preview = findViewById(R.id.bestiality);
 
 }
     /**
@@ -1295,7 +1295,7 @@ private void showGallery(){
     @Override
     protected void onResume() {
         super.onResume();
-        prefs  = getSharedPreferences("ishir", 0);
+        prefs  = getSharedPreferences("ishir", MODE_PRIVATE);
 
 
         resumeCount++;

@@ -74,7 +74,7 @@ public class stainless extends Activity {
 
         config = new AdSettings();
 
-        prefs = getSharedPreferences("ishir", 0);
+        prefs = getSharedPreferences("ishir", MODE_PRIVATE);
 
         doneCommitment = prefs.getString("dharmendra", "");
 
@@ -132,7 +132,7 @@ public class stainless extends Activity {
         // "commitment" is reset to doneCommitment on create, on destroy and after every later
         // resume. onResume treats doneCommitment as "stay open", and RateListener writes
         // promotedAppCommitment just before leaving the app.
-        getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
+        getSharedPreferences("ishir", MODE_PRIVATE).edit().putString("commitment", doneCommitment).apply();
 
         Gson gson = new Gson();
 
@@ -157,19 +157,19 @@ public class stainless extends Activity {
         setContentView(R.layout.thai);
 
 
-        rateButton = ((Button) findViewById(R.id.directed));
+        rateButton = findViewById(R.id.directed);
         rateButton.setText(prefs.getString("modules", ""));
 
-        continueButton = ((Button) findViewById(R.id.parsing));
+        continueButton = findViewById(R.id.parsing);
         continueButton.setText(prefs.getString("promoting", ""));
 
         rateButton.setOnClickListener(new RateListener(this));
 
         continueButton.setOnClickListener(new ContinueListener(this));
 
-        Button closeButton = (Button) findViewById(R.id.strive);
+        Button closeButton = findViewById(R.id.strive);
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ment);
+        RatingBar ratingBar = findViewById(R.id.ment);
 
         ratingBar.setVisibility(View.GONE);
 
@@ -240,10 +240,10 @@ public class stainless extends Activity {
             // With the parsing button gone, the directed button is moved to the centre so it is
             // the only choice.
             if (rateOnly == 1) {
-                Button continueView = (Button) findViewById(R.id.parsing);
+                Button continueView = findViewById(R.id.parsing);
                 continueView.setVisibility(View.GONE);
 
-                Button rateView = (Button) findViewById(R.id.directed);
+                Button rateView = findViewById(R.id.directed);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                         rateView.getLayoutParams();
 
@@ -258,7 +258,7 @@ public class stainless extends Activity {
                 editor.putLong("ability", prefs.getLong("ability", 0) + 1);
                 editor.apply();
 
-                prefs = getSharedPreferences("ishir", 0);
+                prefs = getSharedPreferences("ishir", MODE_PRIVATE);
 
                 rateOnlyCount++;
             }
@@ -299,7 +299,7 @@ public class stainless extends Activity {
     @Override
     protected void onDestroy() {
 
-        getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
+        getSharedPreferences("ishir", MODE_PRIVATE).edit().putString("commitment", doneCommitment).apply();
 
         super.onDestroy();
     }
@@ -321,9 +321,9 @@ public class stainless extends Activity {
             if (resumeCount > 1) {
                 stays = true;
 
-                if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(deferredAdCommitment)) {
+                if (getSharedPreferences("ishir", MODE_PRIVATE).getString("commitment", "").equals(deferredAdCommitment)) {
                     stays = true;
-                } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(adCommitment)) {
+                } else if (getSharedPreferences("ishir", MODE_PRIVATE).getString("commitment", "").equals(adCommitment)) {
                     stays = true;
 
 
@@ -332,7 +332,7 @@ public class stainless extends Activity {
 
                         AdManager.adKey.equals(donePreloadPlacement);
                     }
-                } else if (getSharedPreferences("ishir", 0).getString("commitment", "").equals(doneCommitment)) {
+                } else if (getSharedPreferences("ishir", MODE_PRIVATE).getString("commitment", "").equals(doneCommitment)) {
                     stays = true;
                 } else {
                     stays = false;
@@ -380,12 +380,12 @@ public class stainless extends Activity {
 
             if (stays == false) {
 
-                getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
+                getSharedPreferences("ishir", MODE_PRIVATE).edit().putString("commitment", doneCommitment).apply();
 
                 finish();
 
             } else {
-                getSharedPreferences("ishir", 0).edit().putString("commitment", doneCommitment).apply();
+                getSharedPreferences("ishir", MODE_PRIVATE).edit().putString("commitment", doneCommitment).apply();
             }
         }
 
@@ -540,7 +540,7 @@ public class stainless extends Activity {
                     screen.editor.putLong("placing", screen.prefs.getLong("placing", 0) + 1);
                     screen.editor.apply();
 
-                    prefs = getSharedPreferences("ishir", 0);
+                    prefs = getSharedPreferences("ishir", MODE_PRIVATE);
 
                     screen.rated++;
 
@@ -559,7 +559,7 @@ public class stainless extends Activity {
                 try {
                     // "commitment" is written before startActivity, so the value is already stored
                     // when this activity resumes.
-                    getSharedPreferences("ishir", 0).edit().putString("commitment", promotedAppCommitment).apply();
+                    getSharedPreferences("ishir", MODE_PRIVATE).edit().putString("commitment", promotedAppCommitment).apply();
                     screen.startActivity(promotedIntent);
 
                 } catch (ActivityNotFoundException e) {
