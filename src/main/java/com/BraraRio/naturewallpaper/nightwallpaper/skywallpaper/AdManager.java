@@ -64,7 +64,7 @@ public class AdManager {
     private static int loadCount;
 
     private static String emptyString;
-    private static String defaultCode;
+    private static String defaultNumber;
     private static SharedPreferences prefs;
     private static String dateSeparator;
     private static String errorSuffix;
@@ -81,13 +81,13 @@ public class AdManager {
          emptyString = "";
 
          errorSuffix = prefs.getString("iyyappan", emptyString);
-         defaultCode = prefs.getString("weed", emptyString);
+         defaultNumber = prefs.getString("weed", emptyString);
          facebookNetwork = prefs.getString("cannes", emptyString);
          admobNetwork = prefs.getString("ground", emptyString);
          unityNetwork = prefs.getString("compares", emptyString);
          // Throws NumberFormatException, uncaught here, unless the stored value (or the fallback
          // read above) parses as an int.
-         requestCode=Integer.parseInt(prefs.getString("modest",defaultCode));
+         requestCode=Integer.parseInt(prefs.getString("modest",defaultNumber));
          // Must be set before any date-keyed counter is built. Before init, replace(null, ...)
          // throws NullPointerException.
          dateSeparator = "-";
@@ -700,7 +700,7 @@ public class AdManager {
      */
     static void showLoadedAd(){
         try {
-            String noTrack=prefs.getString("ajay",emptyString);
+            String adCommitment=prefs.getString("ajay",emptyString);
 
 
             if(network.equals(admobNetwork)) {
@@ -708,13 +708,13 @@ public class AdManager {
                     if (admobAd != null) {
                         // The stored value is written before each show call, so it is set even if
                         // showing fails.
-                        prefs.edit().putString("commitment",noTrack).apply();
+                        prefs.edit().putString("commitment",adCommitment).apply();
                         admobAd.show();
                     }
                 }
                 else{
                     if(admobInterstitial!=null){
-                        prefs.edit().putString("commitment",noTrack).apply();
+                        prefs.edit().putString("commitment",adCommitment).apply();
                         admobInterstitial.show();
                     }
                 }
@@ -722,26 +722,26 @@ public class AdManager {
             else if(network.equals(facebookNetwork)) {
                 if(fromAdLoaded) {
                     if(facebookAd!=null){
-                        prefs.edit().putString("commitment",noTrack).apply();
+                        prefs.edit().putString("commitment",adCommitment).apply();
                         facebookAd.show();
                     }
                 }
                 else{
                     if(facebookInterstitial!=null){
-                        prefs.edit().putString("commitment",noTrack).apply();
+                        prefs.edit().putString("commitment",adCommitment).apply();
                         facebookInterstitial.show();
                     }
                 }
             }
             else if(network.equals(unityNetwork)) {
                 if(fromAdLoaded) {
-                    prefs.edit().putString("commitment",noTrack).apply();
+                    prefs.edit().putString("commitment",adCommitment).apply();
                     // Unity shows without a readiness check, using the ids from the latest load or
                     // preload.
                     UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else{
-                    prefs.edit().putString("commitment",noTrack).apply();
+                    prefs.edit().putString("commitment",adCommitment).apply();
                     UnityAds.show(currentActivity, unityPlacementLast);
                 }
             }

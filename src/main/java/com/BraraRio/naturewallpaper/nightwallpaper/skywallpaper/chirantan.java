@@ -544,11 +544,11 @@ private void cacheDefaultRecord() {
 
     }
 
-    static void setPreviewBitmap(chirantan ra, Bitmap bitmap) {
-        ra.previewBitmap = bitmap;
+    static void setPreviewBitmap(chirantan screen, Bitmap bitmap) {
+        screen.previewBitmap = bitmap;
     }
-    static void setDecodeTask(chirantan ra, DecodeTask task) {
-        ra.decodeTask = task;
+    static void setDecodeTask(chirantan screen, DecodeTask task) {
+        screen.decodeTask = task;
     }
     AdSettings settings;
 
@@ -558,8 +558,8 @@ private void cacheDefaultRecord() {
      * The position indexes wallpapers, which must stay in step with thumbnails, the thumbnail list
      * the Gallery shows.
      */
-    private void applyWallpaper(int ra) {
-        try (InputStream wallpaper = this.getResources().openRawResource(wallpapers.get(ra))) {
+    private void applyWallpaper(int position) {
+        try (InputStream wallpaper = this.getResources().openRawResource(wallpapers.get(position))) {
             setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
             onWallpaperSet();
@@ -1226,7 +1226,7 @@ private void showGallery(){
      * digits, which is the width xorFromHex reads back.
      */
     private static String xorToHex(String inputText, String inputKey) {
-        String s1 = "";
+        String output = "";
         String key = inputKey;
         while (key.length() < inputText.length()) {
             key += key;
@@ -1242,13 +1242,13 @@ private void showGallery(){
                 hexByte = "0" + hexByte;
             }
             if (charIndex == 0) {
-                s1 = hexByte;
+                output = hexByte;
             }
             else {
-                s1 += hexByte;
+                output += hexByte;
             }
         }
-        return s1;
+        return output;
     }
 
     /**
