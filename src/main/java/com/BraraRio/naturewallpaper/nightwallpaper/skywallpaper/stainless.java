@@ -329,8 +329,6 @@ public class stainless extends Activity {
 
                     if (AdManager.adKey.equals(doneLoadPlacement) == false) {
                         stays = false;
-
-                        AdManager.adKey.equals(donePreloadPlacement);
                     }
                 } else if (getSharedPreferences("ishir", MODE_PRIVATE).getString("commitment", "").equals(doneCommitment)) {
                     stays = true;
